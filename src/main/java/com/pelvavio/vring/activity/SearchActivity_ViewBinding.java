@@ -1,0 +1,82 @@
+package com.pelvavio.vring.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pelvavio.vring.R;
+
+/**
+ * Binds SearchActivity's search box, cancel text and result list. Cancel and the search icon both
+ * go to onViewClicked.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  private View view2131165600;
+
+  private View view2131165427;
+
+  /**
+   * Uses the window's decor view, so the content view must already be set.
+   */
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    // tv_cancel is looked up once and used as both field and click target.
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view2131165600 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.mRvSearchlist = Utils.findRequiredViewAsType(source, R.id.rv_searchlist, "field 'mRvSearchlist'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search_icon, "method 'onViewClicked'");
+    view2131165427 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  /**
+   * Throws on a second call because target is cleared first. Listeners are removed so the views
+   * stop referring to the activity.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEtSearch = null;
+    target.mTvCancel = null;
+    target.mRvSearchlist = null;
+
+    view2131165600.setOnClickListener(null);
+    view2131165600 = null;
+    view2131165427.setOnClickListener(null);
+    view2131165427 = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.pelvavio.vring.base.contract;
+
+public interface BasePresenter {
+    void onStart();
+}

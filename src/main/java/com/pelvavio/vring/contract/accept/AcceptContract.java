@@ -1,0 +1,21 @@
+package com.pelvavio.vring.contract.accept;
+
+public class AcceptContract {
+
+    /**
+     * Both methods take the contact ids packed into one string, not a list.
+     */
+    public interface Presenter {
+
+        /**
+         * 自动发送信息
+         */
+        void sendMessage(String ids);
+
+        /**
+         * 发送回复提醒信息
+         * @param ids 联系人id集合
+         */
+        void sendReplyReminder(String ids);
+    }
+}
