@@ -1,6 +1,6 @@
-package com.pelvavio.vring.Common;
+package com.pelvavio.vring.common;
 
-import com.pelvavio.vring.Common.keepcookie.CookieManger;
+import com.pelvavio.vring.common.keepcookie.CookieManger;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;

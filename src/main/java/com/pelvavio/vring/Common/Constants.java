@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common;
+package com.pelvavio.vring.common;
 
 import android.os.Environment;
 

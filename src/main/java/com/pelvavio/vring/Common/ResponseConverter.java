@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common;
+package com.pelvavio.vring.common;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

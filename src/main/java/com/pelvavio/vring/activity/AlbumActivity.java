@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelvavio.vring.Common.manager.ZYJRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
+import com.pelvavio.vring.common.manager.ZYJRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.AlbumAdapter;
 import com.pelvavio.vring.adatper.TypeRecyclerViewAdapter;

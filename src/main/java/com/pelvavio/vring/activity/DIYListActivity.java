@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.DIYListAdapter;
 import com.pelvavio.vring.base.BaseActivity;

@@ -21,12 +21,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelvavio.vring.Common.utils.FunctionUtil;
-import com.pelvavio.vring.Common.utils.JumpPermissionManagement;
-import com.pelvavio.vring.Common.utils.ReminderPermissionUtils;
+import com.pelvavio.vring.common.utils.FunctionUtil;
+import com.pelvavio.vring.common.utils.JumpPermissionManagement;
+import com.pelvavio.vring.common.utils.ReminderPermissionUtils;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.notification.SystemNotificationService;
+import com.pelvavio.vring.service.notification.SystemNotificationService;
 import com.pelvavio.vring.service.ScreenLockService;
 
 import java.lang.reflect.Field;

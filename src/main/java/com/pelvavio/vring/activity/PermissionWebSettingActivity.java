@@ -13,9 +13,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.utils.LogUtils;
-import com.pelvavio.vring.Common.utils.ReminderPermissionUtils;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.utils.LogUtils;
+import com.pelvavio.vring.common.utils.ReminderPermissionUtils;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
 

@@ -19,10 +19,10 @@ import butterknife.OnClick;
 
 import com.flyco.animation.BounceEnter.BounceTopEnter;
 import com.flyco.animation.SlideExit.SlideBottomExit;
-import com.pelvavio.vring.Common.manager.RingRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
-import com.pelvavio.vring.Common.utils.NetState;
-import com.pelvavio.vring.Common.utils.NetUtil;
+import com.pelvavio.vring.common.manager.RingRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.NetState;
+import com.pelvavio.vring.common.utils.NetUtil;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
 import com.pelvavio.vring.base.BaseResponse;

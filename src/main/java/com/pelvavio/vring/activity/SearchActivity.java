@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.pelvavio.vring.Common.manager.RingRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
+import com.pelvavio.vring.common.manager.RingRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.SearchAdapter;
 import com.pelvavio.vring.base.BaseActivity;

@@ -2,9 +2,9 @@ package com.pelvavio.vring.activity;
 
 import android.content.Intent;
 
-import com.pelvavio.vring.Common.utils.FunctionUtil;
-import com.pelvavio.vring.Common.utils.SharedManager;
-import com.pelvavio.vring.notification.SystemNotificationService;
+import com.pelvavio.vring.common.utils.FunctionUtil;
+import com.pelvavio.vring.common.utils.SharedManager;
+import com.pelvavio.vring.service.notification.SystemNotificationService;
 import com.pelvavio.vring.service.ScreenLockService;
 import com.umeng.message.inapp.InAppMessageManager;
 import com.umeng.message.inapp.UmengSplashMessageActivity;

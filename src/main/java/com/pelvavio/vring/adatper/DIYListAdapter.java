@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.DIYListActivity;

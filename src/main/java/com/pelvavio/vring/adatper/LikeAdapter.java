@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.pelvavio.vring.Common.manager.RingRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
+import com.pelvavio.vring.common.manager.RingRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.LikeActivity;
 import com.pelvavio.vring.activity.PreviewVideoActivity;

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.pelvavio.vring.Common.network.NetworkCallback;
-import com.pelvavio.vring.Common.utils.LogUtils;
+import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.LogUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -1,6 +1,6 @@
 package com.pelvavio.vring.db;
 
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.entity.MultimediaVO;
 
 import io.realm.Realm;

@@ -23,10 +23,10 @@ import butterknife.OnClick;
 
 import com.flyco.animation.FlipEnter.FlipVerticalSwingEnter;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.manager.RingRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.manager.RingRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.BaseResponse;

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.pelvavio.vring.Common.manager.RingRequestManager;
-import com.pelvavio.vring.Common.network.NetworkCallback;
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.manager.RingRequestManager;
+import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.DIYListActivity;
 import com.pelvavio.vring.activity.HaveDownLoadActivity;

@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common.keepcookie;
+package com.pelvavio.vring.common.keepcookie;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;

@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common.manager;
+package com.pelvavio.vring.common.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,12 +6,12 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
-import com.pelvavio.vring.Common.CommonHelper;
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.network.ApiService;
-import com.pelvavio.vring.Common.network.NetworkCallback;
-import com.pelvavio.vring.Common.utils.CommonUtil;
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.CommonHelper;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.network.ApiService;
+import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.CommonUtil;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.BaseResponse;
 import com.pelvavio.vring.base.BaseSubscriber;

@@ -1,10 +1,10 @@
-package com.pelvavio.vring.Common.manager;
+package com.pelvavio.vring.common.manager;
 
 import com.google.gson.reflect.TypeToken;
-import com.pelvavio.vring.Common.CommonHelper;
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.network.ApiService;
-import com.pelvavio.vring.Common.network.NetworkCallback;
+import com.pelvavio.vring.common.CommonHelper;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.network.ApiService;
+import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.base.BaseResponse;
 import com.pelvavio.vring.base.BaseSubscriber;
 import com.pelvavio.vring.entity.AlbumEntity;

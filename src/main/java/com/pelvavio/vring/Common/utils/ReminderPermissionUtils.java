@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common.utils;
+package com.pelvavio.vring.common.utils;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common.utils;
+package com.pelvavio.vring.common.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package com.pelvavio.vring.Common.widget;
+package com.pelvavio.vring.common.widget;
 
 import android.support.annotation.DrawableRes;
 

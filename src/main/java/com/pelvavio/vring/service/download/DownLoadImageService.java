@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pelvavio.vring.Common.Constants;
+import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.entity.MultimediaVO;
 
 import java.io.File;

@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.utils.NetState;
-import com.pelvavio.vring.Common.utils.NetUtil;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.utils.NetState;
+import com.pelvavio.vring.common.utils.NetUtil;
 import com.pelvavio.vring.entity.MultimediaVO;
 
 import java.io.File;

@@ -8,10 +8,10 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pelvavio.vring.Common.Constants;
-import com.pelvavio.vring.Common.utils.NetState;
-import com.pelvavio.vring.Common.utils.NetUtil;
-import com.pelvavio.vring.Common.utils.SharedManager;
+import com.pelvavio.vring.common.Constants;
+import com.pelvavio.vring.common.utils.NetState;
+import com.pelvavio.vring.common.utils.NetUtil;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.db.RingDBManager;
 import com.pelvavio.vring.entity.MultimediaVO;
