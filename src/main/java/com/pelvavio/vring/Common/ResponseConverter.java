@@ -3,7 +3,7 @@ package com.pelvavio.vring.common;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 
 public class ResponseConverter<T> {
     /**

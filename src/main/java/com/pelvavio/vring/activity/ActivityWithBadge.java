@@ -44,7 +44,7 @@ import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.TestLoopAdapter;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.dialog.PermissionHintActivity;
 import com.pelvavio.vring.entity.MainListEntity;

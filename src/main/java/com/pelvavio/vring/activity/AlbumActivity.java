@@ -15,7 +15,7 @@ import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.AlbumAdapter;
 import com.pelvavio.vring.adatper.TypeRecyclerViewAdapter;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.entity.AlbumEntity;
 import com.pelvavio.vring.entity.TypeItemEntity;
 

@@ -25,7 +25,7 @@ import com.pelvavio.vring.common.utils.NetState;
 import com.pelvavio.vring.common.utils.NetUtil;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.dialog.DownLoadSettingDialog;
 import com.pelvavio.vring.dialog.ShareDialog;

@@ -16,7 +16,7 @@ import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.adatper.SearchAdapter;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.entity.SearchEntity;
 
 import java.util.List;

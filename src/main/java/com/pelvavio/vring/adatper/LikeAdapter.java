@@ -18,7 +18,7 @@ import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.LikeActivity;
 import com.pelvavio.vring.activity.PreviewVideoActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.LikeEntity;
 

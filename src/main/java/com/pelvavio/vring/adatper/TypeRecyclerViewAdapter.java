@@ -24,7 +24,7 @@ import com.pelvavio.vring.activity.LinkActivity;
 import com.pelvavio.vring.activity.MultimediaActivity;
 import com.pelvavio.vring.activity.PermissionActivity;
 import com.pelvavio.vring.activity.PreviewVideoActivity;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.entity.TypeItemEntity;
 import com.pelvavio.vring.utils.GlideRoundTransform;
 import com.umeng.analytics.MobclickAgent;

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.common.utils.LogUtils;
 

@@ -29,7 +29,7 @@ import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.application.MyApplication;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.RingDBManager;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.MultimediaVO;

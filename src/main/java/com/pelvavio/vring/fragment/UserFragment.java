@@ -30,7 +30,7 @@ import com.pelvavio.vring.activity.PreviewActivity;
 import com.pelvavio.vring.adatper.UserSettingAdapter;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.BaseFragment;
-import com.pelvavio.vring.base.BaseResponse;
+import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.RingDBManager;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.ClassifyEntity;

@@ -13,8 +13,8 @@ import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.common.utils.CommonUtil;
 import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.application.MyApplication;
-import com.pelvavio.vring.base.BaseResponse;
-import com.pelvavio.vring.base.BaseSubscriber;
+import com.pelvavio.vring.base.network.BaseResponse;
+import com.pelvavio.vring.base.network.BaseSubscriber;
 import com.pelvavio.vring.model.contact.ContactList;
 import com.pelvavio.vring.model.register.RegisterInfo;
 

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.db.RingDBManager;
@@ -58,7 +58,7 @@ public class FunctionUtil {
             // The number is appended to the phone filter path as is, so the contacts provider does
             // the number matching.
             Uri uri = Uri.parse("content://com.android.contacts/data/phones/filter/"+number);
-            Cursor cursor = AppContext.getAppContext().getContentResolver().query(uri, new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
+            Cursor cursor = MyApplication.getAppContext().getContentResolver().query(uri, new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
             if(cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(0);
                 cursor.close();
@@ -75,7 +75,7 @@ public class FunctionUtil {
         List<UserPhoneContact>  userPhoneContacts = new ArrayList<>();
         String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
 
-        Cursor cursor = AppContext.getAppContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        Cursor cursor = MyApplication.getAppContext().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 projection, null, null, null);
 
         if (cursor != null && cursor.moveToFirst()) {

@@ -2,7 +2,7 @@ package com.pelvavio.vring.common.utils;
 
 import android.widget.Toast;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 
 public class ToastUtils {
 
@@ -16,7 +16,7 @@ public class ToastUtils {
      * Created lazily on first show, using the application context.
      */
     private static void initToast() {
-        mToast = Toast.makeText(AppContext.getAppContext(), "", Toast.LENGTH_LONG);
+        mToast = Toast.makeText(MyApplication.getAppContext(), "", Toast.LENGTH_LONG);
     }
 
     public static void showSuccessMsg(String msg){

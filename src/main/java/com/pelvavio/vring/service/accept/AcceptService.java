@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.common.utils.CommonUtil;
 import com.pelvavio.vring.common.utils.FunctionUtil;
 import com.pelvavio.vring.common.utils.LogUtils;
@@ -159,7 +159,7 @@ public class AcceptService extends Service {
     private void showRing(Context context, String number) {
         // Shows only when the ring display is enabled and no popup is already marked as shown. The
         // flag is set afterwards, so while it stays true further calls show nothing.
-        if (!AppContext.isPopupRemind&&SharedManager.getInstance().getRingState()) {
+        if (!MyApplication.isPopupRemind&&SharedManager.getInstance().getRingState()) {
             MultimediaVO vo =  RingDBManager.getCurrentRingInfo(SharedManager.getInstance().getRingMultimediaId());
             if (vo != null) {
                 String contactName = FunctionUtil.getContactNameFromPhoneNum(context,number);
@@ -183,7 +183,7 @@ public class AcceptService extends Service {
                     window.onPlay();
                     observers.add(window);
                 }
-                AppContext.isPopupRemind = true;
+                MyApplication.isPopupRemind = true;
             }
         }
     }

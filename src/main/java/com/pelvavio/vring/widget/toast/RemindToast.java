@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.send.SendReminderActivity;
 import com.pelvavio.vring.common.utils.FunctionUtil;
@@ -347,7 +347,7 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
      * second time throws. Removing the view needs the window manager set in onShow.
      */
     private void onDestroy() {
-        AppContext.isPopupRemind=false;
+        MyApplication.isPopupRemind=false;
         videoView.onStop();
 
         if (null != mMediaPlayer) {

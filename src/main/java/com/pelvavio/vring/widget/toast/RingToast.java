@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
@@ -173,7 +173,7 @@ public class RingToast implements FaceObserver, SlideLayout.OnSlideListener {
      * window twice. Removal needs the window manager set in show().
      */
     public void onDestroy() {
-        AppContext.isPopupRemind=false;
+        MyApplication.isPopupRemind=false;
         videoView.onStop();
         if (null != mView) {
             mWindowManager.removeView(mView);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelvavio.vring.AppContext;
+import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
@@ -132,7 +132,7 @@ public class RingWindow implements FaceObserver, SlideLayout.OnSlideListener {
      * onShow must have run first, because windowManager is only assigned there.
      */
     private void onDestroy() {
-        AppContext.isPopupRemind = false;
+        MyApplication.isPopupRemind = false;
         videoView.onStop();
         // mView is cleared after removal, so a second hang-up or finish call does not remove the
         // view again.
