@@ -8,7 +8,7 @@ import android.util.JsonToken;
 import com.pelvavio.vring.model.reminder.Reminder;
 
 import io.realm.exceptions.RealmMigrationNeededException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.SharedRealm;
@@ -121,7 +121,7 @@ public class ReminderRealmProxy extends Reminder
         }
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
+        public ReminderColumnInfo clone() {
             return duplicate();
         }
     

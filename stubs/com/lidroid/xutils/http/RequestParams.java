@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RequestParams {
-    final List<String[]> bodyParams = new ArrayList<String[]>();
-    final List<String[]> queryParams = new ArrayList<String[]>();
+    private final List<String[]> bodyParams = new ArrayList<String[]>();
+    private final List<String[]> queryParams = new ArrayList<String[]>();
 
     public void addBodyParameter(String name, String value) {
         bodyParams.add(new String[]{name, value});
@@ -14,5 +14,13 @@ public class RequestParams {
 
     public void addQueryStringParameter(String name, String value) {
         queryParams.add(new String[]{name, value});
+    }
+
+    public List<String[]> getBodyParams() {
+        return bodyParams;
+    }
+
+    public List<String[]> getQueryStringParams() {
+        return queryParams;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.pelvavio.vring.components.R;
 
 /**
@@ -63,7 +63,7 @@ public class MessageView extends RelativeLayout{
     }
 
     public void setTopHeadPortrait(String url){
-        l.c(context).a(url).d().d(R.drawable.default_portrait).j(R.drawable.default_portrait).a(topHead);
+        Glide.with(context).load(url).crossFade().placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait).into(topHead);
     }
 
     /**
@@ -79,7 +79,7 @@ public class MessageView extends RelativeLayout{
     }
 
     public void setBottomHeadPortrait(String url){
-        l.c(context).a(url).d().d(R.drawable.default_portrait).j(R.drawable.default_portrait).a(bottomHead);
+        Glide.with(context).load(url).crossFade().placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait).into(bottomHead);
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.pelvavio.vring.components.R;
 
 /**
@@ -369,8 +369,8 @@ public class VoiceRecognitionView extends RelativeLayout {
         friendNameText.setText(name);
         titleText.setText(name+"的提醒");
         friendMessageText.setText(text);
-        l.c(context).a(friendHead).d().d(R.drawable.default_portrait).j(R.drawable.default_portrait).a(friendPortrait);
-        l.c(context).a(myHead).d().d(R.drawable.default_portrait).j(R.drawable.default_portrait).a(myPortrait);
+        Glide.with(context).load(friendHead).crossFade().placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait).into(friendPortrait);
+        Glide.with(context).load(myHead).crossFade().placeholder(R.drawable.default_portrait).error(R.drawable.default_portrait).into(myPortrait);
         // The ReplyTextLayout is used here only to measure the text's height.
         replyTextLayout = new ReplyTextLayout(context, text);
         friendTextHeight = replyTextLayout.getLayoutHeight();

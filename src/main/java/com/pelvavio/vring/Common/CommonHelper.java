@@ -1,5 +1,7 @@
 package com.pelvavio.vring.common;
 
+import android.content.Context;
+
 import com.pelvavio.vring.common.keepcookie.CookieManger;
 
 import java.security.KeyStore;
@@ -46,6 +48,14 @@ public class CommonHelper {
         return builder.build();
     }
 
+
+    /**
+     * Height in pixels of the system status bar, 0 when the platform defines none.
+     */
+    public int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
 
     private void onHttps(OkHttpClient.Builder builder) {
         try {

@@ -6,9 +6,9 @@ import java.io.File;
 
 public class Constants {
     private static final String PROTOCOL = "http";
-    private static String SERVER = "testapi.ringtone-app.example";
+    private static String SERVER = System.getProperty("vring.server", "testapi.ringtone-app.example");
 
-    private static int PORT = 80;
+    private static int PORT = Integer.getInteger("vring.port", 80);
     public static final String HTTP_RESULT_SUCCESS = "N000000";
     public static final String BASE_URL = PROTOCOL + "://" + SERVER + ":" + PORT;
     public static final String API = "/api";
@@ -43,7 +43,7 @@ public class Constants {
     /**
      * Ends with a slash so a file key can be appended directly.
      */
-    public static final String QINIU_CLOUD_BASE_URL = "http://video.ringtone-app.example/";
+    public static final String QINIU_CLOUD_BASE_URL = System.getProperty("vring.cdn.url", "http://video.ringtone-app.example/");
 
     /**
      * 数据库版本

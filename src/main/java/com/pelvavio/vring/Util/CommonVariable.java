@@ -23,7 +23,7 @@ public class CommonVariable {
     public static String VLING_CALLINGLOCALPATH = Environment.getExternalStorageDirectory().getPath() + File.separator + "vring" + File.separator + "callVideo" + File.separator;
     public static String VLING_ADPICLOCALPATH = Environment.getExternalStorageDirectory().getPath() + File.separator + "vring" + File.separator + "adPic" + File.separator;
 
-    public static String HTTPCONNECT_DOMAINNAME = "http://www.ringservice.example/vp";
+    public static String HTTPCONNECT_DOMAINNAME = System.getProperty("vring.legacy.url", "http://www.ringservice.example/vp");
     public static String HTTPCONNECT_CAROUSELIMAGES = HTTPCONNECT_DOMAINNAME + "/provision/index.php?cmd=lunbo_pic";
     public static String HTTPCONNECT_HOMEPAGELIST = HTTPCONNECT_DOMAINNAME + "/provision/index.php?cmd=faxian";
     public static String HTTPCONNECT_SEARCHLIST = HTTPCONNECT_DOMAINNAME + "/provision/index.php?cmd=search_list";

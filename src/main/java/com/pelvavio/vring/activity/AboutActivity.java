@@ -64,7 +64,7 @@ public class AboutActivity extends Activity {
     /**
 	 * 点击列表项监听，再次点击同一项时取消选中
 	 */
-	@OnItemClick(R.id.lv_recommend)
+	@OnItemClick(R.id.lv_about)
 	public void lv_recommendOnItemClick(AdapterView<?> parent,View view,int position,long id){
 		// Tapping the row that is already selected clears the selection (-1); tapping any other
 		// row selects it. The adapter redraws from newPosition.

@@ -436,7 +436,7 @@ public class ActivityWithBadge extends BaseActivity {
      * its type, is reported to analytics and to bannerBehavior.
      */
     void initialBanner(final List<MainListEntity.RotationClassifyVOsBean> rotationClassifyVOs) {
-        bannerView.setHintView(new ColorPointHintView(getBaseContext(), R.color.deep_orange, Color.WHITE));
+        bannerView.setHintView(new ColorPointHintView(getBaseContext(), getResources().getColor(R.color.deep_orange), Color.WHITE));
         TestLoopAdapter adapter = new TestLoopAdapter(bannerView, rotationClassifyVOs, this);
         bannerView.setAdapter(adapter);
         bannerView.setOnItemClickListener(new OnItemClickListener() {

@@ -38,7 +38,7 @@ import com.pelvavio.vring.R;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.BaseActivity;
 import com.pelvavio.vring.db.RingDBManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.service.MyWallpaper;
 import com.pelvavio.vring.utils.Utils;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;

@@ -68,7 +68,7 @@ public class PraisedVideosActivity extends Activity implements DynamicListView.D
         overridePendingTransition(R.anim.move_in_2, R.anim.move_out_2);
     }
 
-    @OnItemClick(R.id.lv_autodyne)//网络的列表的点击事件
+    @OnItemClick(R.id.lv_praised)//网络的列表的点击事件
     public void lv_autodyneOnItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The stored index is the list position minus one. Tapping the row already stored clears
         // it to -1; tapping any other row stores that row instead.

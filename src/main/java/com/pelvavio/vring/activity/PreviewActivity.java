@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
 
 import java.io.File;

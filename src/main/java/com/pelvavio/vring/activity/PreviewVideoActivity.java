@@ -29,7 +29,7 @@ import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.dialog.DownLoadSettingDialog;
 import com.pelvavio.vring.dialog.ShareDialog;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
 import com.sackcentury.shinebuttonlib.ShineButton;
 import com.umeng.analytics.MobclickAgent;

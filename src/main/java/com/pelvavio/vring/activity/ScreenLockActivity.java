@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.BaseActivity;
 import com.pelvavio.vring.custom.SlideLayout;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.utils.TimeThread;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
 

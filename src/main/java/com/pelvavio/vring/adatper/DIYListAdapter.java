@@ -20,7 +20,7 @@ import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.DIYListActivity;
 import com.pelvavio.vring.db.RingDBManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.utils.DeleteFileUtil;
 
 import java.text.SimpleDateFormat;

@@ -17,7 +17,7 @@ import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.HaveDownLoadActivity;
 import com.pelvavio.vring.activity.PreviewVideoActivity;
 import com.pelvavio.vring.db.RingDBManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.utils.DeleteFileUtil;
 
 import java.util.ArrayList;

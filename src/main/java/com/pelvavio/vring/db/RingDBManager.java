@@ -1,10 +1,11 @@
 package com.pelvavio.vring.db;
 
 import com.pelvavio.vring.common.utils.SharedManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
+import io.realm.RingDBManagerRealmProxyInterface;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * as the source for the copies the save methods write. The static methods query and delete through
  * the default Realm.
  */
-public class RingDBManager extends RealmObject {
+public class RingDBManager extends RealmObject implements RingDBManagerRealmProxyInterface {
 
     private int multimediaId;
     private String multimediaTitle;
@@ -226,139 +227,139 @@ public class RingDBManager extends RealmObject {
     }
 
     public int getMultimediaId() {
-        return multimediaId;
+        return realmGet$multimediaId();
     }
 
     public void setMultimediaId(int multimediaId) {
-        this.multimediaId = multimediaId;
+        realmSet$multimediaId(multimediaId);
     }
 
     public String getMultimediaTitle() {
-        return multimediaTitle;
+        return realmGet$multimediaTitle();
     }
 
     public void setMultimediaTitle(String multimediaTitle) {
-        this.multimediaTitle = multimediaTitle;
+        realmSet$multimediaTitle(multimediaTitle);
     }
 
     public String getVideoTitle() {
-        return videoTitle;
+        return realmGet$videoTitle();
     }
 
     public void setVideoTitle(String videoTitle) {
-        this.videoTitle = videoTitle;
+        realmSet$videoTitle(videoTitle);
     }
 
     public String getVideoName() {
-        return videoName;
+        return realmGet$videoName();
     }
 
     public void setVideoName(String videoName) {
-        this.videoName = videoName;
+        realmSet$videoName(videoName);
     }
 
     public String getVideoPath() {
-        return videoPath;
+        return realmGet$videoPath();
     }
 
     public void setVideoPath(String videoPath) {
-        this.videoPath = videoPath;
+        realmSet$videoPath(videoPath);
     }
 
     public int getWidth() {
-        return width;
+        return realmGet$width();
     }
 
     public void setWidth(int width) {
-        this.width = width;
+        realmSet$width(width);
     }
 
     public int getHeight() {
-        return height;
+        return realmGet$height();
     }
 
     public void setHeight(int height) {
-        this.height = height;
+        realmSet$height(height);
     }
 
     public String getAudioTitle() {
-        return audioTitle;
+        return realmGet$audioTitle();
     }
 
     public void setAudioTitle(String audioTitle) {
-        this.audioTitle = audioTitle;
+        realmSet$audioTitle(audioTitle);
     }
 
     public String getAudioName() {
-        return audioName;
+        return realmGet$audioName();
     }
 
     public void setAudioName(String audioName) {
-        this.audioName = audioName;
+        realmSet$audioName(audioName);
     }
 
     public String getAudioPath() {
-        return audioPath;
+        return realmGet$audioPath();
     }
 
     public void setAudioPath(String audioPath) {
-        this.audioPath = audioPath;
+        realmSet$audioPath(audioPath);
     }
 
     public String getSinger() {
-        return singer;
+        return realmGet$singer();
     }
 
     public void setSinger(String singer) {
-        this.singer = singer;
+        realmSet$singer(singer);
     }
 
     public String getAlbum() {
-        return album;
+        return realmGet$album();
     }
 
     public void setAlbum(String album) {
-        this.album = album;
+        realmSet$album(album);
     }
 
     public String getPicturePath() {
-        return picturePath;
+        return realmGet$picturePath();
     }
 
     public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
+        realmSet$picturePath(picturePath);
     }
 
     public String getLocalVideoPath() {
-        return localVideoPath;
+        return realmGet$localVideoPath();
     }
 
     public void setLocalVideoPath(String localVideoPath) {
-        this.localVideoPath = localVideoPath;
+        realmSet$localVideoPath(localVideoPath);
     }
 
     public String getLocalAudioPath() {
-        return localAudioPath;
+        return realmGet$localAudioPath();
     }
 
     public void setLocalAudioPath(String localAudioPath) {
-        this.localAudioPath = localAudioPath;
+        realmSet$localAudioPath(localAudioPath);
     }
 
     public String getLocalPicturePath() {
-        return localPicturePath;
+        return realmGet$localPicturePath();
     }
 
     public void setLocalPicturePath(String localPicturePath) {
-        this.localPicturePath = localPicturePath;
+        realmSet$localPicturePath(localPicturePath);
     }
 
     public long getCreateTime() {
-        return createTime;
+        return realmGet$createTime();
     }
 
     public void setCreateTime(long createTime) {
-        this.createTime = createTime;
+        realmSet$createTime(createTime);
     }
 
     @Override
@@ -382,5 +383,179 @@ public class RingDBManager extends RealmObject {
                 ", localPicturePath='" + localPicturePath + '\'' +
                 ", createTime=" + createTime +
                 '}';
+    }
+
+    /**
+     * Field accessors of the Realm model: getters and setters go through them, and the managed
+     * proxy overrides them to read and write its row.
+     */
+    @Override
+    public int realmGet$multimediaId() {
+        return multimediaId;
+    }
+
+    @Override
+    public void realmSet$multimediaId(int value) {
+        this.multimediaId = value;
+    }
+
+    @Override
+    public String realmGet$multimediaTitle() {
+        return multimediaTitle;
+    }
+
+    @Override
+    public void realmSet$multimediaTitle(String value) {
+        this.multimediaTitle = value;
+    }
+
+    @Override
+    public String realmGet$videoTitle() {
+        return videoTitle;
+    }
+
+    @Override
+    public void realmSet$videoTitle(String value) {
+        this.videoTitle = value;
+    }
+
+    @Override
+    public String realmGet$videoName() {
+        return videoName;
+    }
+
+    @Override
+    public void realmSet$videoName(String value) {
+        this.videoName = value;
+    }
+
+    @Override
+    public String realmGet$videoPath() {
+        return videoPath;
+    }
+
+    @Override
+    public void realmSet$videoPath(String value) {
+        this.videoPath = value;
+    }
+
+    @Override
+    public int realmGet$width() {
+        return width;
+    }
+
+    @Override
+    public void realmSet$width(int value) {
+        this.width = value;
+    }
+
+    @Override
+    public int realmGet$height() {
+        return height;
+    }
+
+    @Override
+    public void realmSet$height(int value) {
+        this.height = value;
+    }
+
+    @Override
+    public String realmGet$audioTitle() {
+        return audioTitle;
+    }
+
+    @Override
+    public void realmSet$audioTitle(String value) {
+        this.audioTitle = value;
+    }
+
+    @Override
+    public String realmGet$audioName() {
+        return audioName;
+    }
+
+    @Override
+    public void realmSet$audioName(String value) {
+        this.audioName = value;
+    }
+
+    @Override
+    public String realmGet$audioPath() {
+        return audioPath;
+    }
+
+    @Override
+    public void realmSet$audioPath(String value) {
+        this.audioPath = value;
+    }
+
+    @Override
+    public String realmGet$singer() {
+        return singer;
+    }
+
+    @Override
+    public void realmSet$singer(String value) {
+        this.singer = value;
+    }
+
+    @Override
+    public String realmGet$album() {
+        return album;
+    }
+
+    @Override
+    public void realmSet$album(String value) {
+        this.album = value;
+    }
+
+    @Override
+    public String realmGet$picturePath() {
+        return picturePath;
+    }
+
+    @Override
+    public void realmSet$picturePath(String value) {
+        this.picturePath = value;
+    }
+
+    @Override
+    public String realmGet$localVideoPath() {
+        return localVideoPath;
+    }
+
+    @Override
+    public void realmSet$localVideoPath(String value) {
+        this.localVideoPath = value;
+    }
+
+    @Override
+    public String realmGet$localAudioPath() {
+        return localAudioPath;
+    }
+
+    @Override
+    public void realmSet$localAudioPath(String value) {
+        this.localAudioPath = value;
+    }
+
+    @Override
+    public String realmGet$localPicturePath() {
+        return localPicturePath;
+    }
+
+    @Override
+    public void realmSet$localPicturePath(String value) {
+        this.localPicturePath = value;
+    }
+
+    @Override
+    public long realmGet$createTime() {
+        return createTime;
+    }
+
+    @Override
+    public void realmSet$createTime(long value) {
+        this.createTime = value;
     }
 }

@@ -1,12 +1,12 @@
 package com.pelvavio.vring.db;
 
-import com.pelvavio.vring.entity.UserEntity;
+import com.pelvavio.vring.entity.user.LocalUser;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
 /**
- * Holds the logged-in user in the default Realm. At most one UserEntity row is kept, because an
+ * Holds the logged-in user in the default Realm. At most one LocalUser row is kept, because an
  * update clears the table before inserting.
  */
 public class UserDBManager {
@@ -29,17 +29,17 @@ public class UserDBManager {
     /**
      * 更新本地登录用户数据
      */
-    public void updateUserLocalData(final UserEntity user) {
+    public void updateUserLocalData(final LocalUser user) {
         Realm realm = Realm.getDefaultInstance();
         // The query is built before the transaction, and its live results are cleared inside it.
-        final RealmResults<UserEntity> results = realm.where(UserEntity.class).findAll();
+        final RealmResults<LocalUser> results = realm.where(LocalUser.class).findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Clearing first leaves exactly one stored user, so findFirst() in getUser()
                 // returns the one just saved.
                 results.deleteAllFromRealm();
-                UserEntity userEntity = realm.copyToRealm(user);
+                LocalUser userEntity = realm.copyToRealm(user);
             }
         });
     }
@@ -47,10 +47,10 @@ public class UserDBManager {
     /**
      * Returns null when no user row is stored.
      */
-    public UserEntity getUser() {
+    public LocalUser getUser() {
         if (isLoginUser()) {
             Realm realm = Realm.getDefaultInstance();
-            return realm.where(UserEntity.class).findFirst();
+            return realm.where(LocalUser.class).findFirst();
         }
         return null;
     }
@@ -67,7 +67,7 @@ public class UserDBManager {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.where(UserEntity.class).findAll().deleteAllFromRealm();
+                realm.where(LocalUser.class).findAll().deleteAllFromRealm();
             }
         });
         realm.close();
@@ -79,8 +79,8 @@ public class UserDBManager {
      */
     public boolean isLoginUser() {
         Realm realm = Realm.getDefaultInstance();
-        RealmResults results = realm.where(UserEntity.class).findAll();
-        // Logged in means at least one UserEntity row exists.
+        RealmResults results = realm.where(LocalUser.class).findAll();
+        // Logged in means at least one LocalUser row exists.
         if (results.size() > 0) {
             return true;
         }

@@ -32,7 +32,7 @@ import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.db.RingDBManager;
 import com.pelvavio.vring.db.UserDBManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.service.MyWallpaper;
 import com.pelvavio.vring.service.download.DownLoadImageService;
 import com.pelvavio.vring.service.download.DownLoadRingAudioService;

@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pelvavio.vring.Activity.CategoryActivity;
-import com.pelvavio.vring.Activity.SearchActivity;
+import com.pelvavio.vring.activity.SearchActivity;
 import com.pelvavio.vring.Adapter.CategoryAdapter;
 import com.pelvavio.vring.Entity.Category;
 import com.pelvavio.vring.Entity.CategoryTop;
@@ -65,7 +65,7 @@ public class CategoryFragment extends Fragment {
         return view;
     }
 
-    @OnItemClick(R.id.gv_category)
+    @OnItemClick(R.id.gv_categorytop)
     public void gv_categoryOnItemClick(AdapterView<?> parent, View view, int position, long id){
         // The grid lists the top entries first and the regular categories after them, so positions
         // past the top entries are offset by its size. For example, with 3 top entries, position 5

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.pelvavio.vring.Activity.SearchActivity;
+import com.pelvavio.vring.activity.SearchActivity;
 import com.pelvavio.vring.Activity.SubjectActivity;
 import com.pelvavio.vring.Activity.VideoActivity;
 import com.pelvavio.vring.Adapter.NetWorkVideoAdapter;

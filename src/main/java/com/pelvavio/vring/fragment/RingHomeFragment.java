@@ -117,13 +117,13 @@ public class RingHomeFragment extends BaseFragment<CallHomeContract.Presenter> i
         });
         //头部banner
         special_banner = (AdPlayBanner) head_view.findViewById(R.id.ring_home_banner);
-        special_banner.a(AdPlayBanner.ImageLoaderType.GLIDE)//设置图片加载方式
-                .a(true)//设置是否自动播放
-                .a(AdPlayBanner.IndicatorType.POINT_INDICATOR)//设置指示器模式
-                .a(0xCC00A600, 0xCCEA0000, 0xFFFFFFFF)//设置指示器样式
-                .b(3000)//设置轮播时间间隔
-                .a(0xFF000000)
-                .a(new AdPlayBanner.a_2() {//点击监听
+        special_banner.setImageLoadType(AdPlayBanner.ImageLoaderType.GLIDE)//设置图片加载方式
+                .setAutoPlay(true)//设置是否自动播放
+                .setIndicatorType(AdPlayBanner.IndicatorType.POINT_INDICATOR)//设置指示器模式
+                .setIndicatorColor(0xCC00A600, 0xCCEA0000, 0xFFFFFFFF)//设置指示器样式
+                .setInterval(3000)//设置轮播时间间隔
+                .setBannerBackground(0xFF000000)
+                .setOnPageClickListener(new AdPlayBanner.OnPageClickListener() {//点击监听
                     @Override
                     public void onPageClick(AdPageInfo info, int position) {
                         bannerPageClick(info);
@@ -153,20 +153,20 @@ public class RingHomeFragment extends BaseFragment<CallHomeContract.Presenter> i
         // The analytics event is sent on every banner click, including kinds the switch below does
         // not handle.
         Map<String, String> map = new HashMap<String, String>();
-        map.put("multimediaId", String.valueOf(info.a()));
+        map.put("multimediaId", String.valueOf(info.getId()));
         MobclickAgent.onEvent(activity, "ring_click_banner", map);
         // Values other than 1 to 4 open nothing.
-        switch (info.f()) {
+        switch (info.getType()) {
             case 1: {
-                LinkActivity.startLinkActivity(activity, info.d(), info.b());
+                LinkActivity.startLinkActivity(activity, info.getClickUrl(), info.getTitle());
                 break;
             }
             case 2: {
-                RingPreviewActivity.startRingPreviewActivity(activity, info.a());
+                RingPreviewActivity.startRingPreviewActivity(activity, info.getId());
                 break;
             }
             case 3: {
-                RingClassifyListActivity.startRingClassifyListActivity(activity, info.a(), info.b());
+                RingClassifyListActivity.startRingClassifyListActivity(activity, info.getId(), info.getTitle());
                 break;
             }
             case 4: {
@@ -223,7 +223,7 @@ public class RingHomeFragment extends BaseFragment<CallHomeContract.Presenter> i
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                special_banner.a((ArrayList<AdPageInfo>) list).a();
+                special_banner.setInfoList((ArrayList<AdPageInfo>) list).setUp();
             }
         });
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.base.fragment.BaseFragment;
 import com.pelvavio.vring.common.VBaseAdapter;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Videos for one tab. Tapping a picture asks for playback; tapping its status icon toggles a
@@ -47,7 +47,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
     private VBaseAdapter selectVideoListAdapter;
 
     private DelegateAdapter delegateAdapter;
-    private i gridLayoutHelper;
+    private GridLayoutHelper gridLayoutHelper;
     private VirtualLayoutManager virtualLayoutManager = null;
     private List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
     /**
@@ -82,10 +82,10 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
             }
         });
 
-        gridLayoutHelper = new i(2);
-        gridLayoutHelper.a(10, 10, 10, 10);
-        gridLayoutHelper.a(new float[]{50});
-        gridLayoutHelper.g(10);
+        gridLayoutHelper = new GridLayoutHelper(2);
+        gridLayoutHelper.setPadding(10, 10, 10, 10);
+        gridLayoutHelper.setWeights(new float[]{50});
+        gridLayoutHelper.setGap(10);
         selectVideoListAdapter = new VBaseAdapter(activity, gridLayoutHelper, resultList.size()) {
             @Override
             public int getItemViewType(int position) {
@@ -121,7 +121,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        c.a().d(new SelectVideoPlayVideoEvent(resultList.get(position).getMultimediaPath(), resultList.get(position).getScreenshotPath()));
+                        EventBus.getDefault().post(new SelectVideoPlayVideoEvent(resultList.get(position).getMultimediaPath(), resultList.get(position).getScreenshotPath()));
                     }
                 });
 
@@ -144,7 +144,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
                             selectVideoStatus.setImageResource(R.drawable.icon_select_video_normal);
                             resultList.get(position).setSelect(false);
                             selectPosition = -1;
-                            c.a().d(new SelectVideoEvent(false));
+                            EventBus.getDefault().post(new SelectVideoEvent(false));
                         } else {
                             selectVideoStatus.setImageResource(R.drawable.icon_select_video_select);
                             resultList.get(position).setSelect(true);
@@ -159,7 +159,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
                             event.setPicturePath(resultList.get(position).getPicturePath());
                             event.setMultimediaId("" + resultList.get(position).getMultimediaId());
                             event.setMultimediaPath(resultList.get(position).getMultimediaPath());
-                            c.a().d(event);
+                            EventBus.getDefault().post(event);
 
                             // Redraws all rows so the previously selected item's icon switches
                             // back to normal.
@@ -181,7 +181,7 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
 
         adapters.add(selectVideoListAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
         // Started after the adapter is attached, so the first data callback has a list to update.

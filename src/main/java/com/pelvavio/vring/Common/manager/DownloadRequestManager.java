@@ -50,7 +50,7 @@ public class DownloadRequestManager {
     }
 
     public void downloadFile(String fileUrl, String local, final DownloadCallback downloadCallback) {
-        instance.apiService.downloadFile(fileUrl).a(Schedulers.b()).c(Schedulers.d()).subscribe(new Subscriber<ResponseBody>() {
+        instance.apiService.downloadFile(fileUrl).observeOn(Schedulers.newThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onSubscribe(Subscription s) {
                 s.request(Long.MAX_VALUE);

@@ -52,8 +52,8 @@ public class HomeRequestManager {
         map.put("multimediaInfo.pageIndex", pageIndex);
         map.put("multimediaInfo.pageSize", pageSize);
         instance.apiService.getHomeCueList(map)
-                .a(AndroidSchedulers.a())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<>(networkCallback, new TypeToken<BaseResponse<List<MultimediaInfo>>>(){}));
     }
 }

@@ -2,7 +2,9 @@ package com.pelvavio.vring.common.manager;
 
 import android.util.Log;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -24,7 +26,9 @@ public class QiNiuUploadManager {
 	 * @param key 文件路劲及名称
 	 */
 	public static void upload2QiNiu(String token, String filePath, String key, final QiNiuCallback callback) {
-		UploadManager uploadManager = new UploadManager();
+		String upHost = System.getProperty("vring.upload.host");
+		UploadManager uploadManager = upHost == null ? new UploadManager()
+				: new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{upHost})).build());
 		uploadManager.put(new File(filePath), key, token,
 				new UpCompletionHandler() {
 					@Override

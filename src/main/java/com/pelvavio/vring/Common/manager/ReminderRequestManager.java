@@ -21,7 +21,7 @@ import com.pelvavio.vring.model.reminder.Reminder;
 import com.qiniu.android.http.ResponseInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,9 +100,9 @@ public class ReminderRequestManager {
         // A new reminder sends its full content. A reply sends only the originator, the remindId
         // and the reply fields.
         if (!reminder.isReply()) {
-            data.put("remind.audioPath", "http://video.media.example/" + reminder.getAudioPath());
+            data.put("remind.audioPath", System.getProperty("vring.media.url", "http://video.media.example/") + reminder.getAudioPath());
             data.put("remind.subtitles", reminder.getSubtitles());
-            data.put("remind.subtitlesPath", "http://video.media.example/" +reminder.getSubtitlesPath());
+            data.put("remind.subtitlesPath", System.getProperty("vring.media.url", "http://video.media.example/") +reminder.getSubtitlesPath());
             data.put("remind.remindType", reminder.getRemindType());
             data.put("remind.originatorUserId", reminder.getOriginatorUserId());
             data.put("remind.recipientPhoneNumber", reminder.getRecipientPhoneNumber());
@@ -117,12 +117,12 @@ public class ReminderRequestManager {
             data.put("remind.originatorUserId", reminder.getOriginatorUserId());
             data.put("remind.remindId", reminder.getReminderId());
             data.put("remind.replySubtitles", reminder.getReplySubtitles());
-            data.put("remind.replySubtitlesPath", "http://video.media.example/" + reminder.getReplySubtitlesPath());
-            data.put("remind.replyAudioPath", "http://video.media.example/" + reminder.getReplyAudioPath());
+            data.put("remind.replySubtitlesPath", System.getProperty("vring.media.url", "http://video.media.example/") + reminder.getReplySubtitlesPath());
+            data.put("remind.replyAudioPath", System.getProperty("vring.media.url", "http://video.media.example/") + reminder.getReplyAudioPath());
         }
         instance.apiService.sendRemind(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<String>(new NetworkCallback<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> baseResponse, String data) {
@@ -154,11 +154,11 @@ public class ReminderRequestManager {
         mSendEvent = new SendEvent("", false);
         Map<String, Object> data = new HashMap<>();
         instance.apiService.getAudioUploadToken(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .o(new Function<ResponseBody, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, String>() {
                     @Override
-                    public String apply(@e ResponseBody responseBody) throws Exception {
+                    public String apply(@NonNull ResponseBody responseBody) throws Exception {
                         BaseResponse<String> baseResponse = new ResponseConverter<String>()
                                 .json2Obj(new String(responseBody.bytes()),
                                         new TypeToken<BaseResponse<String>>() {
@@ -244,11 +244,11 @@ public class ReminderRequestManager {
         isUploadWav = false;
         Map<String, Object> data = new HashMap<>();
         instance.apiService.getSubtitlesUploadToken(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
-                .o(new Function<ResponseBody, String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, String>() {
                     @Override
-                    public String apply(@e ResponseBody responseBody) throws Exception {
+                    public String apply(@NonNull ResponseBody responseBody) throws Exception {
                         BaseResponse<String> baseResponse = new ResponseConverter<String>().json2Obj(new String(responseBody.bytes()), new TypeToken<BaseResponse<String>>() {
 
                         });
@@ -325,8 +325,8 @@ public class ReminderRequestManager {
     public void getQiNiuPortraitToken(NetworkCallback<String> callback) {
         Map<String, Object> data = new HashMap<>();
         instance.apiService.getImageUploadToken(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<String>(callback, new TypeToken<BaseResponse<String>>() {
                 }));
     }
@@ -346,7 +346,7 @@ public class ReminderRequestManager {
      * latest state.
      */
     private void postEvent() {
-        EventBus.getDefault().d(mSendEvent);
+        EventBus.getDefault().post(mSendEvent);
     }
 
     /**
@@ -357,8 +357,8 @@ public class ReminderRequestManager {
         data.put("remind.remindId", reminderId);
         data.put("remind.receiveState", receiveState);
         instance.apiService.changeState(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onSubscribe(final Subscription subscription) {
@@ -397,8 +397,8 @@ public class ReminderRequestManager {
         data.put("remind.pageIndex", pageIndex);
         data.put("remind.pageSize", pageSize);
         instance.apiService.getReminderList(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<ReminderListItem>>
                         (callback, new TypeToken<BaseResponse<List<ReminderListItem>>>() {
                         }));
@@ -411,8 +411,8 @@ public class ReminderRequestManager {
         data.put("userInfo.pageIndex",pageSize);
         data.put("userInfo.pageSize",pageIndex);
         instance.apiService.historyVideoList(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<HistoryInfo>>
                         (callback, new TypeToken<BaseResponse<List<HistoryInfo>>>(){
 
@@ -426,8 +426,8 @@ public class ReminderRequestManager {
         Map<String,Object> data = new HashMap<>();
         data.put("multimediaInfo.multimediaId",multimediaId);
         instance.apiService.detailInfo(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<HistoryInfo>
                 (callback, new TypeToken<BaseResponse<HistoryInfo>>(){
 
@@ -444,8 +444,8 @@ public class ReminderRequestManager {
         data.put("subscribeLink.pageSize",pageSize);
         data.put("subscribeLink.pageIndex",pageIndex);
         instance.apiService.getSelectVideoTabs(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<SelectVideoTab>(callback,new TypeToken<BaseResponse<SelectVideoTab>>(){
                 }));
     }
@@ -457,8 +457,8 @@ public class ReminderRequestManager {
         data.put("multimediaInfo.pageSize",pageSize);
         data.put("multimediaInfo.pageIndex",pageIndex);
         instance.apiService.getSelectVideoList(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<SelectVideoList>(callback,new TypeToken<BaseResponse<SelectVideoList>>(){
                 }));
     }
@@ -471,8 +471,8 @@ public class ReminderRequestManager {
         data.put("remind.pageSize",pageSize);
         data.put("remind.pageIndex",pageIndex);
         instance.apiService.getCueMessageDetails(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<ReminderListItem>>(callback,new TypeToken<BaseResponse<List<ReminderListItem>>>(){}));
     }
     //按提醒ID查询消息
@@ -482,8 +482,8 @@ public class ReminderRequestManager {
         data.put("remind.pageSize",0);
         data.put("remind.pageIndex",0);
         instance.apiService.getCueMessageDetails(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<ReminderListItem>>(callback,new TypeToken<BaseResponse<List<ReminderListItem>>>(){}));
     }
 
@@ -498,8 +498,8 @@ public class ReminderRequestManager {
         data.put("operation.multimediaId",multiMediaId);
         data.put("operation.source",0);
         instance.apiService.useProduce(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<String>(callback,new TypeToken<BaseResponse<String>>(){}));
     }
 
@@ -513,8 +513,8 @@ public class ReminderRequestManager {
         data.put("operation.multimediaId",multimediaId);
         data.put("operation.source",0);
         instance.apiService.useProduce(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<String>(callback,new TypeToken<BaseResponse<String>>(){}));
 
     }
@@ -527,8 +527,8 @@ public class ReminderRequestManager {
         data.put("question.pageSize",10);
         data.put("question.multimediaId",multimediaId);
         instance.apiService.getQuestionList(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<QuestionModel>>(callback,new TypeToken<BaseResponse<List<QuestionModel>>>(){}));
 
     }

@@ -9,8 +9,8 @@ import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.base.network.BaseSubscriber;
 import com.pelvavio.vring.entity.ClassifyEntity;
 import com.pelvavio.vring.entity.LikeEntity;
-import com.pelvavio.vring.entity.MultimediaVO;
-import com.pelvavio.vring.entity.RingHomeEntity;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
+import com.pelvavio.vring.entity.ring.RingHomeEntity;
 import com.pelvavio.vring.entity.SearchEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

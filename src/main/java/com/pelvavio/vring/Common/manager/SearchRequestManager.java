@@ -60,8 +60,8 @@ public class SearchRequestManager {
         data.put("multimediaInfo.pageIndex", pageIndex);
         data.put("multimediaInfo.pageSize", pageSize);
         instance.apiService.getSearchVideoList(data)
-                .a(AndroidSchedulers.mainThread())
-                .c(Schedulers.d())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new BaseSubscriber<List<MultimediaInfo>>(callback,
                         new TypeToken<BaseResponse<List<MultimediaInfo>>>() {
                         }));

@@ -202,7 +202,7 @@ public interface ApiService {
     Flowable<ResponseBody> downloadFile(@Url String url);
 
     /**
-     * 铃声接口：路径与查询串由调用方拼好（RingRequestManager、ZYJRequestManager）
+     * 铃声接口: the callers (RingRequestManager, ZYJRequestManager) pass path and query string whole.
      */
     @GET
     Flowable<ResponseBody> ringClassify(@Url String url);
@@ -229,14 +229,14 @@ public interface ApiService {
     Flowable<ResponseBody> getAlbumList(@Url String url);
 
     /**
-     * 广告点击行为上报（callers name no path; this one is the project's choice)
+     * 广告点击行为上报. The caller names no path; this one is the project's choice.
      */
     @FormUrlEncoded
     @POST("/api/operation/ads")
     Flowable<ResponseBody> bannerBehavior(@FieldMap Map<String, Object> mapParam);
 
     /**
-     * 微信登录（callers name no path; this one is the project's choice)
+     * 微信登录. The caller names no path; this one is the project's choice.
      */
     @FormUrlEncoded
     @POST("/api/user/wxlogin")

@@ -10,10 +10,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.R;
@@ -238,6 +240,11 @@ public class FunctionUtil {
 
     private static DmMobile openSDCardDatabaseAndQuary(String name, String number) {
         DmMobile dm = null;
+        // Without the number-area database file there is nothing to look up (and creating an
+        // empty one would fail on the missing table).
+        if (!new File(name).isFile()) {
+            return null;
+        }
         // 打开指定路径的数据库
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(name), null);
         // 2：查询数据库
@@ -547,6 +554,11 @@ public class FunctionUtil {
      * 设置手机默认铃声
      */
     public static void setRingTone(Context context, String file){
+        // From Android 10 MediaStore takes no file paths (_data), so the system ringtone is left as
+        // it is there; the app's own call screen still shows the ring.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return;
+        }
         ContentResolver resolver = context.getContentResolver();
 
         //音频文件
@@ -569,7 +581,10 @@ public class FunctionUtil {
             RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, setUri);
             cursor.close();
         } else {
-            fileValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
+            // MediaStore takes only a concrete type; the ring audio is mp3 unless its name says
+            // otherwise.
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file));
+            fileValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType != null && mimeType.startsWith("audio/") ? mimeType : "audio/mpeg");
             fileValues.put(MediaStore.MediaColumns.TITLE, tempFile.getName());
             fileValues.put(MediaStore.MediaColumns.DATA, tempFile.getAbsolutePath());
             RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE,

@@ -29,18 +29,18 @@ public class ImageLoader {
     public static void loadImage(Context context, ImageView imageView, String imageUrl) {
         Glide.with(context)
                 .load(imageUrl)
-                .a(false)
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
     public static void loadUserFaceImage(Context context, ImageView imageView, String imageUrl) {
         Glide.with(context)
                 .load(imageUrl)
-                .j()
-                .a(false)
-                .d(R.drawable.default_user_face)
-                .b(R.drawable.default_user_face)
-                .f()
+                .asBitmap()
+                .skipMemoryCache(false)
+                .placeholder(R.drawable.default_user_face)
+                .fallback(R.drawable.default_user_face)
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -86,8 +86,8 @@ public class ImageLoader {
         // callers must not wait on it.
         Glide.with(context)
                 .load(imageUrl)
-                .j()
-                .g()
+                .asBitmap()
+                .centerCrop()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {

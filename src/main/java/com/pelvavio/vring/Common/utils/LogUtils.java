@@ -1,6 +1,8 @@
 package com.pelvavio.vring.common.utils;
 
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 /**
  * @Package: com.pelvavio.vring.common.utils
@@ -17,7 +19,7 @@ public class LogUtils {
 
     public static void init() {
         // TAG is registered with Logger before logging is switched off.
-        Logger.init(TAG);
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag(TAG).build()));
         isDebug = false;
     }
 

@@ -28,7 +28,7 @@ import com.pelvavio.vring.presenter.history.HistoryPresenter;
 import com.elnefen.commoncomponents.loadmore.HeaderAndFooterRecyclerViewAdapter;
 import com.elnefen.commoncomponents.loadmore.HeaderSpanSizeLookup;
 import com.elnefen.commoncomponents.loadmore.LoadingFooter;
-import com.elnefen.commoncomponents.loadmore.b;
+import com.elnefen.commoncomponents.loadmore.RecyclerViewStateUtils;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class HistoryActivity extends BaseActivity implements
             {
                 adapter.addDatas(list);
                 // The footer goes back to Normal once a page has been added.
-                b.a(recyclerView, LoadingFooter.State.Normal);
+                RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
             }
         });
     }
@@ -136,7 +136,7 @@ public class HistoryActivity extends BaseActivity implements
             public void run()
             {
                 // The argument 20 is passed as is, the same as in the load-more trigger.
-                b.a(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.TheEnd, null);
+                RecyclerViewStateUtils.setFooterViewState(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.TheEnd, null);
             }
         });
 
@@ -206,7 +206,7 @@ public class HistoryActivity extends BaseActivity implements
                         Log.i("==TAG==", "滑到底部了 -");
                         // Each stop at the last position sets the footer to Loading and asks for
                         // another page.
-                        b.a(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.Loading, null);
+                        RecyclerViewStateUtils.setFooterViewState(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.Loading, null);
                         presenter.loadMore();
                     }
                 }

@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity{
                                 ReminderUtils.clearAllAlarm(MainActivity.this,UserDBManager.getInstance().getUser().getUserId()+"",(AlarmManager)getSystemService(Context.ALARM_SERVICE));
                                 // Alias value and type must match the pair added in onResume, or
                                 // the phone number stays bound to this device.
-                                PushAgent.getInstance(MainActivity.this).removeAlias(UserDBManager.getInstance().getUser().getUserPhoneNumber() + "", "phoneNumber", new UTrack.ICallBack() {
+                                PushAgent.getInstance(MainActivity.this).deleteAlias(UserDBManager.getInstance().getUser().getUserPhoneNumber() + "", "phoneNumber", new UTrack.ICallBack() {
                                     @Override
                                     public void onMessage(boolean isSuccess, String message) {
                                         LogUtils.e("解绑："+message);

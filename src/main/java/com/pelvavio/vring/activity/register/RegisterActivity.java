@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.main.MainActivity;
 import com.pelvavio.vring.base.activity.BaseActivity;
@@ -316,12 +316,12 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
             this.cityName = cityName;
         }
         headPortrait = info.getHeadPortrait();
-        l.a(this)
-                .a(headPortrait)
-                .d(R.drawable.default_portrait)
-                .j(R.drawable.default_portrait)
-                .d()
-                .a(portrait);
+        Glide.with(this)
+                .load(headPortrait)
+                .placeholder(R.drawable.default_portrait)
+                .error(R.drawable.default_portrait)
+                .crossFade()
+                .into(portrait);
 
     }
 

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.contact.ContactActivity;
@@ -155,7 +155,7 @@ public class EditReminder extends AppCompatActivity {
         mReminder = (Reminder) getIntent().getSerializableExtra("reminder");
         createConversationId();
 
-        l.a(this).a(mReminder.getPicturePath()).g().d().a(backgroundImage);
+        Glide.with(this).load(mReminder.getPicturePath()).centerCrop().crossFade().into(backgroundImage);
 
 
         mMediaPlayer = new MediaPlayer();

@@ -34,7 +34,7 @@ import com.pelvavio.vring.presenter.ring.RingClassifyListPresenter;
 import com.elnefen.commoncomponents.loadmore.HeaderAndFooterRecyclerViewAdapter;
 import com.elnefen.commoncomponents.loadmore.HeaderSpanSizeLookup;
 import com.elnefen.commoncomponents.loadmore.LoadingFooter;
-import com.elnefen.commoncomponents.loadmore.b;
+import com.elnefen.commoncomponents.loadmore.RecyclerViewStateUtils;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class RingClassifyListActivity extends BaseActivity implements SwipeRefre
             @Override
             public void run() {
                 mAdapter.addData(list);
-                b.a(mRecycler, LoadingFooter.State.Normal);
+                RecyclerViewStateUtils.setFooterViewState(mRecycler, LoadingFooter.State.Normal);
             }
         });
     }
@@ -170,7 +170,7 @@ public class RingClassifyListActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public void onNoLoadMore() {
-        b.a(RingClassifyListActivity.this, mRecycler, 21,
+        RecyclerViewStateUtils.setFooterViewState(RingClassifyListActivity.this, mRecycler, 21,
                 LoadingFooter.State.TheEnd, null);
     }
 
@@ -201,7 +201,7 @@ public class RingClassifyListActivity extends BaseActivity implements SwipeRefre
                     // list.
                     if (lastVisibleItemPosition + 1 == recyclerView.getLayoutManager().getItemCount()) {
                         mPresenter.loadMore(classifyId);
-                        b.a(RingClassifyListActivity.this, recyclerView, 20, LoadingFooter.State.Loading, null);
+                        RecyclerViewStateUtils.setFooterViewState(RingClassifyListActivity.this, recyclerView, 20, LoadingFooter.State.Loading, null);
                     }
                 }
             }

@@ -160,7 +160,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
         videoView.onResume();
         //view动画
-        like_button.a(this);
+        like_button.init(this);
 
         // A missing extra counts as list entry, so a caller must set it to false to take the
         // id-only path.
@@ -220,7 +220,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
         });
 
         //喜欢按钮监听
-        like_button.setOnCheckStateChangeListener(new ShineButton.b() {
+        like_button.setOnCheckStateChangeListener(new ShineButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(View view, boolean checked) {
                 if (checked) { //选中状态
@@ -295,6 +295,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
             Intent sIntent = new Intent(this, DownLoadVideoService.class);
             sIntent.setAction("RingVideoTask");
             sIntent.putExtra("mediaInfo", info);
+            sIntent.putExtra("type", 1); //1 = incoming-call ring: the service saves its id
             startService(sIntent);
             //启动音频下载
             Intent ainz = new Intent(this, DownLoadRingAudioService.class);
@@ -317,7 +318,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
         map.put("multimediaId", String.valueOf(multimediaId));
         MobclickAgent.onEvent(RingPreviewActivity.this, "ring_video_set", map);
 
-        SharedPreferences share = getSharedPreferences("snapUserId", MODE_WORLD_READABLE);
+        SharedPreferences share = getSharedPreferences("snapUserId", MODE_PRIVATE);
         String sId = share.getString("userId", "");
         if (TextUtils.isEmpty(sId)){
             if (UserDBManager.getInstance().isLoginUser()){
@@ -395,7 +396,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
         map.put("multimediaId", String.valueOf(multimediaId));
         MobclickAgent.onEvent(RingPreviewActivity.this, "ring_video_play", map);
 
-        SharedPreferences share = getSharedPreferences("snapUserId", MODE_WORLD_READABLE);
+        SharedPreferences share = getSharedPreferences("snapUserId", MODE_PRIVATE);
         String sId = share.getString("userId", "");
         if (TextUtils.isEmpty(sId)){
             if (UserDBManager.getInstance().isLoginUser()){

@@ -98,11 +98,11 @@ public class SendReminderActivity extends Activity implements SendReminderContra
 
 
         pDialog = new SweetAlertDialog(SendReminderActivity.this, 5);
-        pDialog.i().c(Color.parseColor("#A5DC86"));
+        pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
         if(isWechat){
-            pDialog.a("正在处理……");
+            pDialog.setTitleText("正在处理……");
         }else {
-            pDialog.a("正在发送……");
+            pDialog.setTitleText("正在发送……");
         }
 
         // Cancelling the dialog closes this screen.
@@ -166,8 +166,8 @@ public class SendReminderActivity extends Activity implements SendReminderContra
             }else {
                 send_status.setText("发送成功");
                 isSuccessSend = true;
-                pDialog.a("发送成功!");
-                pDialog.a(2);
+                pDialog.setTitleText("发送成功!");
+                pDialog.changeAlertType(2);
                 pDialog.findViewById(R.id.confirm_button).setVisibility(View.INVISIBLE);
 
                 // The success state stays on screen for 1500 ms before close().
@@ -185,17 +185,17 @@ public class SendReminderActivity extends Activity implements SendReminderContra
             if(isWechat){
                 send_status.setText("处理失败,请重试");
                 isSuccessSend = false;
-                pDialog.a("处理失败，请重试");
-                pDialog.a(1);
-                pDialog.d("重新发送");
+                pDialog.setTitleText("处理失败，请重试");
+                pDialog.changeAlertType(1);
+                pDialog.setConfirmText("重新发送");
                 // Retry resends the same mReminder, and another SendEvent comes back to this
                 // method.
-                pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+                pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                        pDialog.a("正在处理……");
-                        pDialog.a(5);
+                        pDialog.setTitleText("正在处理……");
+                        pDialog.changeAlertType(5);
                         getPresenter().sendReminder(mReminder);
 
                     }
@@ -203,15 +203,15 @@ public class SendReminderActivity extends Activity implements SendReminderContra
             }else {
                 send_status.setText("发送失败,请重试");
                 isSuccessSend = false;
-                pDialog.a("发送失败，请重试");
-                pDialog.a(1);
-                pDialog.d("重新发送");
-                pDialog.b(new SweetAlertDialog.OnSweetClickListener() {
+                pDialog.setTitleText("发送失败，请重试");
+                pDialog.changeAlertType(1);
+                pDialog.setConfirmText("重新发送");
+                pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                        pDialog.a("正在发送……");
-                        pDialog.a(5);
+                        pDialog.setTitleText("正在发送……");
+                        pDialog.changeAlertType(5);
                         getPresenter().sendReminder(mReminder);
 
                     }

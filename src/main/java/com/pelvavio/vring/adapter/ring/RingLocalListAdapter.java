@@ -111,7 +111,7 @@ public class RingLocalListAdapter extends RecyclerView.Adapter<RingLocalListAdap
         /**
          * 拦截parent控件的事件
          */
-        holder.parent.setInterceptListener(new InterceptRelativeLayout.a_2() {
+        holder.parent.setInterceptListener(new InterceptRelativeLayout.InterceptListener() {
             @Override
             public void interceptTouch(MotionEvent event) {
                 switch (event.getAction()) {

@@ -3,7 +3,8 @@ package com.pelvavio.vring.entity.reminder;
 import com.pelvavio.vring.common.Constants;
 
 import io.realm.RealmObject;
-import io.realm.annotations.e;
+import io.realm.RemindBeanRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -11,9 +12,9 @@ import java.io.Serializable;
  * Stored by Realm and also Serializable. Field changes alter the Realm schema and the serialized
  * form alike.
  */
-public class RemindBean extends RealmObject implements Serializable {
+public class RemindBean extends RealmObject implements Serializable, RemindBeanRealmProxyInterface {
 
-    @e
+    @PrimaryKey
     private int remindId;
     private int originatorUserId;//发起人用户ID
     private String recipientPhoneNumber;//接收人手机号码
@@ -90,235 +91,529 @@ public class RemindBean extends RealmObject implements Serializable {
 
 
     public String getAudioPath() {
-        return audioPath;
+        return realmGet$audioPath();
     }
 
     public void setAudioPath(String audioPath) {
-        this.audioPath = audioPath;
+        realmSet$audioPath(audioPath);
     }
 
     public int getAudioTrack() {
-        return audioTrack;
+        return realmGet$audioTrack();
     }
 
     public void setAudioTrack(int audioTrack) {
-        this.audioTrack = audioTrack;
+        realmSet$audioTrack(audioTrack);
     }
 
 
     public String getCreateTime() {
-        return createTime;
+        return realmGet$createTime();
     }
 
     public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+        realmSet$createTime(createTime);
     }
 
     public int getMultimediaId() {
-        return multimediaId;
+        return realmGet$multimediaId();
     }
 
     public void setMultimediaId(int multimediaId) {
-        this.multimediaId = multimediaId;
+        realmSet$multimediaId(multimediaId);
     }
 
     public String getMultimediaPath() {
-        return multimediaPath;
+        return realmGet$multimediaPath();
     }
 
     public void setMultimediaPath(String multimediaPath) {
-        this.multimediaPath = multimediaPath;
+        realmSet$multimediaPath(multimediaPath);
     }
 
     public int getOriginatorUserId() {
-        return originatorUserId;
+        return realmGet$originatorUserId();
     }
 
     public void setOriginatorUserId(int originatorUserId) {
-        this.originatorUserId = originatorUserId;
+        realmSet$originatorUserId(originatorUserId);
     }
 
     public String getPicturePath() {
-        return picturePath;
+        return realmGet$picturePath();
     }
 
     public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
+        realmSet$picturePath(picturePath);
     }
 
     public String getReceiveState() {
-        return receiveState;
+        return realmGet$receiveState();
     }
 
     public void setReceiveState(String receiveState) {
-        this.receiveState = receiveState;
+        realmSet$receiveState(receiveState);
     }
 
     public String getRecipientPhoneNumber() {
-        return recipientPhoneNumber;
+        return realmGet$recipientPhoneNumber();
     }
 
     public void setRecipientPhoneNumber(String recipientPhoneNumber) {
-        this.recipientPhoneNumber = recipientPhoneNumber;
+        realmSet$recipientPhoneNumber(recipientPhoneNumber);
     }
 
     public int getRemindId() {
-        return remindId;
+        return realmGet$remindId();
     }
 
     public void setRemindId(int remindId) {
-        this.remindId = remindId;
+        realmSet$remindId(remindId);
     }
 
     public long getRemindTime() {
-        return remindTime;
+        return realmGet$remindTime();
     }
 
     public void setRemindTime(long remindTime) {
-        this.remindTime = remindTime;
+        realmSet$remindTime(remindTime);
     }
 
     public int getRemindType() {
-        return remindType;
+        return realmGet$remindType();
     }
 
     public void setRemindType(int remindType) {
-        this.remindType = remindType;
+        realmSet$remindType(remindType);
     }
 
     public String getReplyAudioPath() {
-        return replyAudioPath;
+        return realmGet$replyAudioPath();
     }
 
     public void setReplyAudioPath(String replyAudioPath) {
-        this.replyAudioPath = replyAudioPath;
+        realmSet$replyAudioPath(replyAudioPath);
     }
 
     public String getReplySubtitles() {
-        return replySubtitles;
+        return realmGet$replySubtitles();
     }
 
     public void setReplySubtitles(String replySubtitles) {
-        this.replySubtitles = replySubtitles;
+        realmSet$replySubtitles(replySubtitles);
     }
 
     public String getReplySubtitlesPath() {
-        return replySubtitlesPath;
+        return realmGet$replySubtitlesPath();
     }
 
     public void setReplySubtitlesPath(String replySubtitlesPath) {
-        this.replySubtitlesPath = replySubtitlesPath;
+        realmSet$replySubtitlesPath(replySubtitlesPath);
     }
 
     public String getSessionId() {
-        return sessionId;
+        return realmGet$sessionId();
     }
 
     public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+        realmSet$sessionId(sessionId);
     }
 
     public String getSubtitles() {
-        return subtitles;
+        return realmGet$subtitles();
     }
 
     public void setSubtitles(String subtitles) {
-        this.subtitles = subtitles;
+        realmSet$subtitles(subtitles);
     }
 
     public String getSubtitlesPath() {
-        return subtitlesPath;
+        return realmGet$subtitlesPath();
     }
 
     public void setSubtitlesPath(String subtitlesPath) {
-        this.subtitlesPath = subtitlesPath;
+        realmSet$subtitlesPath(subtitlesPath);
     }
 
     public int getSubtitlesEffect() {
-        return subtitlesEffect;
+        return realmGet$subtitlesEffect();
     }
 
     public void setSubtitlesEffect(int subtitlesEffect) {
-        this.subtitlesEffect = subtitlesEffect;
+        realmSet$subtitlesEffect(subtitlesEffect);
     }
 
     public int getStatus() {
-        return status;
+        return realmGet$status();
     }
 
     public void setStatus(int status) {
-        this.status = status;
+        realmSet$status(status);
     }
 
     public long getTotalSize() {
-        return TotalSize;
+        return realmGet$TotalSize();
     }
 
     public void setTotalSize(long totalSize) {
-        TotalSize = totalSize;
+        realmSet$TotalSize(totalSize);
     }
 
     public String getAudioName() {
-        return audioName;
+        return realmGet$audioName();
     }
 
     public void setAudioName(String audioName) {
-        this.audioName = audioName;
+        realmSet$audioName(audioName);
     }
 
     public String getTxtName() {
-        return txtName;
+        return realmGet$txtName();
     }
 
     public void setTxtName(String txtName) {
-        this.txtName = txtName;
+        realmSet$txtName(txtName);
     }
 
     public String getAudioFilePath() {
-        return audioFilePath;
+        return realmGet$audioFilePath();
     }
 
     public void setAudioFilePath(String audioFilePath) {
-        this.audioFilePath = audioFilePath;
+        realmSet$audioFilePath(audioFilePath);
     }
 
     public String getTxtFilePath() {
-        return txtFilePath;
+        return realmGet$txtFilePath();
     }
 
     public void setTxtFilePath(String txtFilePath) {
-        this.txtFilePath = txtFilePath;
+        realmSet$txtFilePath(txtFilePath);
     }
 
     public String getLoadType() {
-        return loadType;
+        return realmGet$loadType();
     }
 
     public void setLoadType(String loadType) {
-        this.loadType = loadType;
+        realmSet$loadType(loadType);
     }
 
     public int getAudioType() {
-        return audioType;
+        return realmGet$audioType();
     }
 
     public void setAudioType(int audioType) {
-        this.audioType = audioType;
+        realmSet$audioType(audioType);
     }
 
     public int getReplyAudioType() {
-        return replyAudioType;
+        return realmGet$replyAudioType();
     }
 
     public void setReplyAudioType(int replyAudioType) {
-        this.replyAudioType = replyAudioType;
+        realmSet$replyAudioType(replyAudioType);
     }
 
     public long getUpdateTime() {
-        return updateTime;
+        return realmGet$updateTime();
     }
 
     public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
+        realmSet$updateTime(updateTime);
+    }
+
+    /**
+     * Field accessors of the Realm model: getters and setters go through them, and the managed
+     * proxy overrides them to read and write its row.
+     */
+    @Override
+    public int realmGet$remindId() {
+        return remindId;
+    }
+
+    @Override
+    public void realmSet$remindId(int value) {
+        this.remindId = value;
+    }
+
+    @Override
+    public int realmGet$originatorUserId() {
+        return originatorUserId;
+    }
+
+    @Override
+    public void realmSet$originatorUserId(int value) {
+        this.originatorUserId = value;
+    }
+
+    @Override
+    public String realmGet$recipientPhoneNumber() {
+        return recipientPhoneNumber;
+    }
+
+    @Override
+    public void realmSet$recipientPhoneNumber(String value) {
+        this.recipientPhoneNumber = value;
+    }
+
+    @Override
+    public String realmGet$sessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public void realmSet$sessionId(String value) {
+        this.sessionId = value;
+    }
+
+    @Override
+    public int realmGet$multimediaId() {
+        return multimediaId;
+    }
+
+    @Override
+    public void realmSet$multimediaId(int value) {
+        this.multimediaId = value;
+    }
+
+    @Override
+    public int realmGet$audioTrack() {
+        return audioTrack;
+    }
+
+    @Override
+    public void realmSet$audioTrack(int value) {
+        this.audioTrack = value;
+    }
+
+    @Override
+    public String realmGet$audioPath() {
+        return audioPath;
+    }
+
+    @Override
+    public void realmSet$audioPath(String value) {
+        this.audioPath = value;
+    }
+
+    @Override
+    public String realmGet$audioName() {
+        return audioName;
+    }
+
+    @Override
+    public void realmSet$audioName(String value) {
+        this.audioName = value;
+    }
+
+    @Override
+    public String realmGet$picturePath() {
+        return picturePath;
+    }
+
+    @Override
+    public void realmSet$picturePath(String value) {
+        this.picturePath = value;
+    }
+
+    @Override
+    public String realmGet$multimediaPath() {
+        return multimediaPath;
+    }
+
+    @Override
+    public void realmSet$multimediaPath(String value) {
+        this.multimediaPath = value;
+    }
+
+    @Override
+    public String realmGet$subtitles() {
+        return subtitles;
+    }
+
+    @Override
+    public void realmSet$subtitles(String value) {
+        this.subtitles = value;
+    }
+
+    @Override
+    public String realmGet$subtitlesPath() {
+        return subtitlesPath;
+    }
+
+    @Override
+    public void realmSet$subtitlesPath(String value) {
+        this.subtitlesPath = value;
+    }
+
+    @Override
+    public int realmGet$subtitlesEffect() {
+        return subtitlesEffect;
+    }
+
+    @Override
+    public void realmSet$subtitlesEffect(int value) {
+        this.subtitlesEffect = value;
+    }
+
+    @Override
+    public long realmGet$remindTime() {
+        return remindTime;
+    }
+
+    @Override
+    public void realmSet$remindTime(long value) {
+        this.remindTime = value;
+    }
+
+    @Override
+    public int realmGet$remindType() {
+        return remindType;
+    }
+
+    @Override
+    public void realmSet$remindType(int value) {
+        this.remindType = value;
+    }
+
+    @Override
+    public String realmGet$receiveState() {
+        return receiveState;
+    }
+
+    @Override
+    public void realmSet$receiveState(String value) {
+        this.receiveState = value;
+    }
+
+    @Override
+    public String realmGet$createTime() {
+        return createTime;
+    }
+
+    @Override
+    public void realmSet$createTime(String value) {
+        this.createTime = value;
+    }
+
+    @Override
+    public int realmGet$status() {
+        return status;
+    }
+
+    @Override
+    public void realmSet$status(int value) {
+        this.status = value;
+    }
+
+    @Override
+    public long realmGet$TotalSize() {
+        return TotalSize;
+    }
+
+    @Override
+    public void realmSet$TotalSize(long value) {
+        this.TotalSize = value;
+    }
+
+    @Override
+    public String realmGet$txtName() {
+        return txtName;
+    }
+
+    @Override
+    public void realmSet$txtName(String value) {
+        this.txtName = value;
+    }
+
+    @Override
+    public String realmGet$txtFilePath() {
+        return txtFilePath;
+    }
+
+    @Override
+    public void realmSet$txtFilePath(String value) {
+        this.txtFilePath = value;
+    }
+
+    @Override
+    public String realmGet$audioFilePath() {
+        return audioFilePath;
+    }
+
+    @Override
+    public void realmSet$audioFilePath(String value) {
+        this.audioFilePath = value;
+    }
+
+    @Override
+    public String realmGet$loadType() {
+        return loadType;
+    }
+
+    @Override
+    public void realmSet$loadType(String value) {
+        this.loadType = value;
+    }
+
+    @Override
+    public String realmGet$replyAudioPath() {
+        return replyAudioPath;
+    }
+
+    @Override
+    public void realmSet$replyAudioPath(String value) {
+        this.replyAudioPath = value;
+    }
+
+    @Override
+    public String realmGet$replySubtitles() {
+        return replySubtitles;
+    }
+
+    @Override
+    public void realmSet$replySubtitles(String value) {
+        this.replySubtitles = value;
+    }
+
+    @Override
+    public String realmGet$replySubtitlesPath() {
+        return replySubtitlesPath;
+    }
+
+    @Override
+    public void realmSet$replySubtitlesPath(String value) {
+        this.replySubtitlesPath = value;
+    }
+
+    @Override
+    public int realmGet$audioType() {
+        return audioType;
+    }
+
+    @Override
+    public void realmSet$audioType(int value) {
+        this.audioType = value;
+    }
+
+    @Override
+    public int realmGet$replyAudioType() {
+        return replyAudioType;
+    }
+
+    @Override
+    public void realmSet$replyAudioType(int value) {
+        this.replyAudioType = value;
+    }
+
+    @Override
+    public long realmGet$updateTime() {
+        return updateTime;
+    }
+
+    @Override
+    public void realmSet$updateTime(long value) {
+        this.updateTime = value;
     }
 }

@@ -1,17 +1,18 @@
 package com.pelvavio.vring.entity.user;
 
-import io.realm.RealmObject;
-import io.realm.annotations.e;
-import io.realm.l;
+import com.pelvavio.vring.entity.UserEntity;
+
+import io.realm.LocalUserRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Public accessors go through realmGet$/realmSet$ rather than touching the fields, so a
  * Realm-managed subclass that overrides those methods reads and writes the stored row. Direct
  * field access would bypass it.
  */
-public class LocalUser extends RealmObject implements l {
+public class LocalUser extends UserEntity implements LocalUserRealmProxyInterface {
 
-    @e
+    @PrimaryKey
     private int userId;
     private String userPhoneNumber;
     private String userNickName;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.adapter.reminder.ReminderListAdapter;
@@ -114,9 +114,9 @@ public class ReminderListFragment extends BaseFragment implements ReminderListCo
         });
 
         gridLayoutHelper = new GridLayoutHelper(2);
-        gridLayoutHelper.a(10, 10, 10, 10);
+        gridLayoutHelper.setPadding(10, 10, 10, 10);
         gridLayoutHelper.setWeights(new float[]{50});
-        gridLayoutHelper.g(10);
+        gridLayoutHelper.setGap(10);
         // The count passed here is the size at this moment, but getItemCount reads the list live.
         reminderListAdapter = new VBaseAdapter(activity, gridLayoutHelper, reminderListItems.size()) {
 
@@ -294,7 +294,7 @@ public class ReminderListFragment extends BaseFragment implements ReminderListCo
         adapters.add(reminderListAdapter);
         adapters.add(footerAdapter);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         mReminderListRecycler.addOnScrollListener(new OnRcvScrollListener() {
             @Override
@@ -336,7 +336,7 @@ public class ReminderListFragment extends BaseFragment implements ReminderListCo
      * A single row, visible only when there is no more data and at least one non-empty load has
      * happened.
      */
-    private VBaseAdapter footerAdapter = new VBaseAdapter(activity, new k(), 1) {
+    private VBaseAdapter footerAdapter = new VBaseAdapter(activity, new SingleLayoutHelper(), 1) {
 
         @Override
         public int getItemViewType(int position) {

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
@@ -41,7 +41,7 @@ import com.pelvavio.vring.videoplayer.FVideoTextureView;
 
 import java.io.IOException;
 
-import jp.wasabeef.glide.transformations.a_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import org.fmod.FMOD;
 import org.greenrobot.eventbus.Subscribe;
@@ -170,9 +170,9 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
             // The native player libraries must be loaded before the video view can play.
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-            l.a(activity).a(mRemindBean.getPicturePath())
-                    .j().a(DiskCacheStrategy.SOURCE)
-                    .a(new f[]{new a_2(activity, 14, 8)}).f().a(background);
+            Glide.with(activity).load(mRemindBean.getPicturePath())
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transform(new Transformation[]{new BlurTransformation(activity, 14, 8)}).dontAnimate().into(background);
             mVideoView.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(IMediaPlayer mp) {

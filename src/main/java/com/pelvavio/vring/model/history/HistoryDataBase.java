@@ -5,7 +5,7 @@ import android.util.Log;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.j;
+import io.realm.HistoryDataBaseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * 描述：历史纪录数据
  */
 public class HistoryDataBase extends RealmObject
-    implements j {
+    implements HistoryDataBaseRealmProxyInterface {
 
     /**
      * These fields are stored by Realm. Read and write them through the realmGet$/realmSet$

@@ -1,6 +1,7 @@
 package com.pelvavio.vring.model.reminder;
 
 import io.realm.RealmObject;
+import io.realm.ReminderRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -9,7 +10,7 @@ import java.io.Serializable;
  * and setters read and write the database. Setters then need an open write transaction, and all
  * access must stay on the thread of that Realm.
  */
-public class Reminder extends RealmObject implements Serializable {
+public class Reminder extends RealmObject implements Serializable, ReminderRealmProxyInterface {
 
     /**
      * 提醒id
@@ -178,139 +179,139 @@ public class Reminder extends RealmObject implements Serializable {
     }
 
     public String getSubtitles() {
-        return subtitles;
+        return realmGet$subtitles();
     }
 
     public void setSubtitles(String subtitles) {
-        this.subtitles = subtitles;
+        realmSet$subtitles(subtitles);
     }
 
     public String getSubtitlesPath() {
-        return subtitlesPath;
+        return realmGet$subtitlesPath();
     }
 
     public void setSubtitlesPath(String subtitlesPath) {
-        this.subtitlesPath = subtitlesPath;
+        realmSet$subtitlesPath(subtitlesPath);
     }
 
     public String getReminderId() {
-        return reminderId;
+        return realmGet$reminderId();
     }
 
     public void setReminderId(String reminderId) {
-        this.reminderId = reminderId;
+        realmSet$reminderId(reminderId);
     }
 
     public String getAudioPath() {
-        return audioPath;
+        return realmGet$audioPath();
     }
 
     public void setAudioPath(String audioPath) {
-        this.audioPath = audioPath;
+        realmSet$audioPath(audioPath);
     }
 
     public String getAudioTrack() {
-        return audioTrack;
+        return realmGet$audioTrack();
     }
 
     public void setAudioTrack(String audioTrack) {
-        this.audioTrack = audioTrack;
+        realmSet$audioTrack(audioTrack);
     }
 
     public String getMultimediaId() {
-        return multimediaId;
+        return realmGet$multimediaId();
     }
 
     public void setMultimediaId(String multimediaId) {
-        this.multimediaId = multimediaId;
+        realmSet$multimediaId(multimediaId);
     }
 
     public String getMultimediaPath() {
-        return multimediaPath;
+        return realmGet$multimediaPath();
     }
 
     public void setMultimediaPath(String multimediaPath) {
-        this.multimediaPath = multimediaPath;
+        realmSet$multimediaPath(multimediaPath);
     }
 
     public String getPicturePath() {
-        return picturePath;
+        return realmGet$picturePath();
     }
 
     public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
+        realmSet$picturePath(picturePath);
     }
 
     public String getOriginatorUserId() {
-        return originatorUserId;
+        return realmGet$originatorUserId();
     }
 
     public void setOriginatorUserId(String originatorUserId) {
-        this.originatorUserId = originatorUserId;
+        realmSet$originatorUserId(originatorUserId);
     }
 
     public String getRecipientPhoneNumber() {
-        return recipientPhoneNumber;
+        return realmGet$recipientPhoneNumber();
     }
 
     public void setRecipientPhoneNumber(String recipientPhoneNumber) {
-        this.recipientPhoneNumber = recipientPhoneNumber;
+        realmSet$recipientPhoneNumber(recipientPhoneNumber);
     }
 
     public String getRemindType() {
-        return remindType;
+        return realmGet$remindType();
     }
 
     public void setRemindType(String remindType) {
-        this.remindType = remindType;
+        realmSet$remindType(remindType);
     }
 
     public String getRemindTime() {
-        return remindTime;
+        return realmGet$remindTime();
     }
 
     public void setRemindTime(String remindTime) {
-        this.remindTime = remindTime;
+        realmSet$remindTime(remindTime);
     }
 
     public String getAudioFilePath() {
-        return audioFilePath;
+        return realmGet$audioFilePath();
     }
 
     public void setAudioFilePath(String audioFilePath) {
-        this.audioFilePath = audioFilePath;
+        realmSet$audioFilePath(audioFilePath);
     }
 
     public String getSubtitlesFilePath() {
-        return subtitlesFilePath;
+        return realmGet$subtitlesFilePath();
     }
 
     public void setSubtitlesFilePath(String subtitlesFilePath) {
-        this.subtitlesFilePath = subtitlesFilePath;
+        realmSet$subtitlesFilePath(subtitlesFilePath);
     }
 
     public String getReplySubtitles() {
-        return replySubtitles;
+        return realmGet$replySubtitles();
     }
 
     public void setReplySubtitles(String replySubtitles) {
-        this.replySubtitles = replySubtitles;
+        realmSet$replySubtitles(replySubtitles);
     }
 
     public String getReplySubtitlesPath() {
-        return replySubtitlesPath;
+        return realmGet$replySubtitlesPath();
     }
 
     public void setReplySubtitlesPath(String replySubtitlesPath) {
-        this.replySubtitlesPath = replySubtitlesPath;
+        realmSet$replySubtitlesPath(replySubtitlesPath);
     }
 
     public String getReplyAudioPath() {
-        return replyAudioPath;
+        return realmGet$replyAudioPath();
     }
 
     public void setReplyAudioPath(String replyAudioPath) {
-        this.replyAudioPath = replyAudioPath;
+        realmSet$replyAudioPath(replyAudioPath);
     }
 
     /**
@@ -318,11 +319,11 @@ public class Reminder extends RealmObject implements Serializable {
      * remindId null, so the two can differ.
      */
     public String getRemindId() {
-        return remindId;
+        return realmGet$remindId();
     }
 
     public void setRemindId(String remindId) {
-        this.remindId = remindId;
+        realmSet$remindId(remindId);
     }
 
     /**
@@ -330,75 +331,75 @@ public class Reminder extends RealmObject implements Serializable {
      * isReply and setReply.
      */
     public boolean isReply() {
-        return isReply;
+        return realmGet$isReply();
     }
 
     public void setReply(boolean reply) {
-        isReply = reply;
+        realmSet$isReply(reply);
     }
 
     public String getSubscribeId() {
-        return subscribeId;
+        return realmGet$subscribeId();
     }
 
     public void setSubscribeId(String subscribeId) {
-        this.subscribeId = subscribeId;
+        realmSet$subscribeId(subscribeId);
     }
 
     public String getUserFaceImage() {
-        return userFaceImage;
+        return realmGet$userFaceImage();
     }
 
     public void setUserFaceImage(String userFaceImage) {
-        this.userFaceImage = userFaceImage;
+        realmSet$userFaceImage(userFaceImage);
     }
 
     public String getSelectUserName() {
-        return selectUserName;
+        return realmGet$selectUserName();
     }
 
     public void setSelectUserName(String selectUserName) {
-        this.selectUserName = selectUserName;
+        realmSet$selectUserName(selectUserName);
     }
 
     public int getRecordingNumber() {
-        return recordingNumber;
+        return realmGet$recordingNumber();
     }
 
     public void setRecordingNumber(int recordingNumber) {
-        this.recordingNumber = recordingNumber;
+        realmSet$recordingNumber(recordingNumber);
     }
 
     public int getSubtitlesEffect() {
-        return subtitlesEffect;
+        return realmGet$subtitlesEffect();
     }
 
     public void setSubtitlesEffect(int subtitlesEffect) {
-        this.subtitlesEffect = subtitlesEffect;
+        realmSet$subtitlesEffect(subtitlesEffect);
     }
 
     public String getRecipientUserId() {
-        return recipientUserId;
+        return realmGet$recipientUserId();
     }
 
     public void setRecipientUserId(String recipientUserId) {
-        this.recipientUserId = recipientUserId;
+        realmSet$recipientUserId(recipientUserId);
     }
 
     public int getAudioType() {
-        return audioType;
+        return realmGet$audioType();
     }
 
     public void setAudioType(int audioType) {
-        this.audioType = audioType;
+        realmSet$audioType(audioType);
     }
 
     public int getReplyAudioType() {
-        return replyAudioType;
+        return realmGet$replyAudioType();
     }
 
     public void setReplyAudioType(int replyAudioType) {
-        this.replyAudioType = replyAudioType;
+        realmSet$replyAudioType(replyAudioType);
     }
 
     /**
@@ -433,5 +434,279 @@ public class Reminder extends RealmObject implements Serializable {
                 ", subtitlesEffect=" + subtitlesEffect +
                 ", subscribeId='" + subscribeId + '\'' +
                 '}';
+    }
+
+    /**
+     * Field accessors of the Realm model: getters and setters go through them, and the managed
+     * proxy overrides them to read and write its row.
+     */
+    @Override
+    public String realmGet$reminderId() {
+        return reminderId;
+    }
+
+    @Override
+    public void realmSet$reminderId(String value) {
+        this.reminderId = value;
+    }
+
+    @Override
+    public String realmGet$audioPath() {
+        return audioPath;
+    }
+
+    @Override
+    public void realmSet$audioPath(String value) {
+        this.audioPath = value;
+    }
+
+    @Override
+    public String realmGet$audioFilePath() {
+        return audioFilePath;
+    }
+
+    @Override
+    public void realmSet$audioFilePath(String value) {
+        this.audioFilePath = value;
+    }
+
+    @Override
+    public String realmGet$audioTrack() {
+        return audioTrack;
+    }
+
+    @Override
+    public void realmSet$audioTrack(String value) {
+        this.audioTrack = value;
+    }
+
+    @Override
+    public String realmGet$multimediaId() {
+        return multimediaId;
+    }
+
+    @Override
+    public void realmSet$multimediaId(String value) {
+        this.multimediaId = value;
+    }
+
+    @Override
+    public String realmGet$multimediaPath() {
+        return multimediaPath;
+    }
+
+    @Override
+    public void realmSet$multimediaPath(String value) {
+        this.multimediaPath = value;
+    }
+
+    @Override
+    public String realmGet$picturePath() {
+        return picturePath;
+    }
+
+    @Override
+    public void realmSet$picturePath(String value) {
+        this.picturePath = value;
+    }
+
+    @Override
+    public String realmGet$originatorUserId() {
+        return originatorUserId;
+    }
+
+    @Override
+    public void realmSet$originatorUserId(String value) {
+        this.originatorUserId = value;
+    }
+
+    @Override
+    public String realmGet$recipientPhoneNumber() {
+        return recipientPhoneNumber;
+    }
+
+    @Override
+    public void realmSet$recipientPhoneNumber(String value) {
+        this.recipientPhoneNumber = value;
+    }
+
+    @Override
+    public String realmGet$recipientUserId() {
+        return recipientUserId;
+    }
+
+    @Override
+    public void realmSet$recipientUserId(String value) {
+        this.recipientUserId = value;
+    }
+
+    @Override
+    public String realmGet$remindType() {
+        return remindType;
+    }
+
+    @Override
+    public void realmSet$remindType(String value) {
+        this.remindType = value;
+    }
+
+    @Override
+    public String realmGet$remindTime() {
+        return remindTime;
+    }
+
+    @Override
+    public void realmSet$remindTime(String value) {
+        this.remindTime = value;
+    }
+
+    @Override
+    public String realmGet$subtitlesPath() {
+        return subtitlesPath;
+    }
+
+    @Override
+    public void realmSet$subtitlesPath(String value) {
+        this.subtitlesPath = value;
+    }
+
+    @Override
+    public String realmGet$subtitlesFilePath() {
+        return subtitlesFilePath;
+    }
+
+    @Override
+    public void realmSet$subtitlesFilePath(String value) {
+        this.subtitlesFilePath = value;
+    }
+
+    @Override
+    public String realmGet$subtitles() {
+        return subtitles;
+    }
+
+    @Override
+    public void realmSet$subtitles(String value) {
+        this.subtitles = value;
+    }
+
+    @Override
+    public String realmGet$replySubtitles() {
+        return replySubtitles;
+    }
+
+    @Override
+    public void realmSet$replySubtitles(String value) {
+        this.replySubtitles = value;
+    }
+
+    @Override
+    public String realmGet$replySubtitlesPath() {
+        return replySubtitlesPath;
+    }
+
+    @Override
+    public void realmSet$replySubtitlesPath(String value) {
+        this.replySubtitlesPath = value;
+    }
+
+    @Override
+    public String realmGet$replyAudioPath() {
+        return replyAudioPath;
+    }
+
+    @Override
+    public void realmSet$replyAudioPath(String value) {
+        this.replyAudioPath = value;
+    }
+
+    @Override
+    public String realmGet$remindId() {
+        return remindId;
+    }
+
+    @Override
+    public void realmSet$remindId(String value) {
+        this.remindId = value;
+    }
+
+    @Override
+    public boolean realmGet$isReply() {
+        return isReply;
+    }
+
+    @Override
+    public void realmSet$isReply(boolean value) {
+        this.isReply = value;
+    }
+
+    @Override
+    public String realmGet$userFaceImage() {
+        return userFaceImage;
+    }
+
+    @Override
+    public void realmSet$userFaceImage(String value) {
+        this.userFaceImage = value;
+    }
+
+    @Override
+    public String realmGet$selectUserName() {
+        return selectUserName;
+    }
+
+    @Override
+    public void realmSet$selectUserName(String value) {
+        this.selectUserName = value;
+    }
+
+    @Override
+    public String realmGet$subscribeId() {
+        return subscribeId;
+    }
+
+    @Override
+    public void realmSet$subscribeId(String value) {
+        this.subscribeId = value;
+    }
+
+    @Override
+    public int realmGet$recordingNumber() {
+        return recordingNumber;
+    }
+
+    @Override
+    public void realmSet$recordingNumber(int value) {
+        this.recordingNumber = value;
+    }
+
+    @Override
+    public int realmGet$subtitlesEffect() {
+        return subtitlesEffect;
+    }
+
+    @Override
+    public void realmSet$subtitlesEffect(int value) {
+        this.subtitlesEffect = value;
+    }
+
+    @Override
+    public int realmGet$audioType() {
+        return audioType;
+    }
+
+    @Override
+    public void realmSet$audioType(int value) {
+        this.audioType = value;
+    }
+
+    @Override
+    public int realmGet$replyAudioType() {
+        return replyAudioType;
+    }
+
+    @Override
+    public void realmSet$replyAudioType(int value) {
+        this.replyAudioType = value;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvavio.vring.presenter.accept;
 
+import android.app.AlarmManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.common.manager.ReminderRequestManager;
 import com.pelvavio.vring.common.utils.LogUtils;
 import com.pelvavio.vring.common.utils.ReminderNotificationUtil;
+import com.pelvavio.vring.common.utils.reminder.ReminderUtils;
 import com.pelvavio.vring.contract.accept.AcceptContract;
 import com.pelvavio.vring.entity.reminder.RemindBean;
 import com.pelvavio.vring.model.reminder.ReplyReminder;
@@ -49,7 +51,7 @@ public class AcceptPresenter implements AcceptContract.Presenter {
     public void sendMessage(String msg) {
 
         // The #{url} placeholder is replaced with the media base address before parsing.
-        msg = msg.replace("#{url}", "http://video.media.example/");
+        msg = msg.replace("#{url}", System.getProperty("vring.media.url", "http://video.media.example/"));
         LogUtils.i(msg);
         Gson gson = new GsonBuilder().create();
 
@@ -80,7 +82,7 @@ public class AcceptPresenter implements AcceptContract.Presenter {
 
     @Override
     public void sendReplyReminder(String content) {
-        content = content.replace("#{url}", "http://video.media.example/");
+        content = content.replace("#{url}", System.getProperty("vring.media.url", "http://video.media.example/"));
         Gson gson = new GsonBuilder().create();
         // Parsed into a local, so a reply does not replace the reminder that the downloads write
         // into.
@@ -89,6 +91,14 @@ public class AcceptPresenter implements AcceptContract.Presenter {
 
         ReminderNotificationUtil.notifyReminderView(mContext, reminder);
         ReminderRequestManager.getInstance().changeReminderStateById(reminder.getRemind().getRemindId() + "", 13);
+    }
+
+    /**
+     * Both files are on disk: the reminder from its sender goes to the alarm clock and Realm.
+     */
+    private static void addAlarm(Context context) {
+        ReminderUtils.addReminder2System(context, replyReminder.getRemind(), replyReminder.getSendUserInfoVO(),
+                (AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
 
     /**
@@ -108,11 +118,12 @@ public class AcceptPresenter implements AcceptContract.Presenter {
                         replyReminder.getRemind().setAudioFilePath(entity.getAudioFilePath());
                     }
                     audioComplete = true;
-                    // If the text download had already finished, both flags are cleared. Nothing
-                    // else runs at that point.
+                    // If the text download had already finished, both flags are cleared and the
+                    // reminder's alarm is set.
                     if (txtComplete) {
                         audioComplete = false;
                         txtComplete = false;
+                        addAlarm(context);
                     }
                 } else if ("down_txt_complete".equals(action)) {
                     if (entity != null) {
@@ -122,6 +133,7 @@ public class AcceptPresenter implements AcceptContract.Presenter {
                     if (audioComplete) {
                         audioComplete = false;
                         txtComplete = false;
+                        addAlarm(context);
                     }
                 }
             }

@@ -116,7 +116,7 @@ public class PersonalPresenter implements QiNiuUploadManager.QiNiuCallback, Pers
                     Log.i("==TAG==","result : " + response.result);
                     // The portrait URL is built from the portrait name before the upload finishes,
                     // so the record sent afterwards already carries it.
-                    info.setHeadPortrait("http://video.example/" + info.getPortraitName());
+                    info.setHeadPortrait(System.getProperty("vring.portrait.url", "http://video.example/") + info.getPortraitName());
                     QiNiuUploadManager.upload2QiNiu(response.result, info.getPortraitFilePath(),
                             info.getPortraitName(), PersonalPresenter.this);
                 }

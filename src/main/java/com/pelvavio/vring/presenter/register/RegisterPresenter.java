@@ -119,7 +119,7 @@ public class RegisterPresenter implements QiNiuUploadManager.QiNiuCallback, Regi
                 public void onSuccess(BaseResponse<String> response, String message) {
                     // The URL is set before the upload starts, so the register request sent after
                     // a successful upload carries it.
-                    info.setHeadPortrait("http://video.example/" + info.getPortraitName());
+                    info.setHeadPortrait(System.getProperty("vring.portrait.url", "http://video.example/") + info.getPortraitName());
                     QiNiuUploadManager.upload2QiNiu(response.result, info.getPortraitFilePath(),
                             info.getPortraitName(), RegisterPresenter.this);
                 }

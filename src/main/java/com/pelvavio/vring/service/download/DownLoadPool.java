@@ -2,10 +2,15 @@ package com.pelvavio.vring.service.download;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class DownLoadPool extends ThreadPoolExecutor{
+
+    /** Futures submitted with a String result, by that result (the task's URL). */
+    private final ConcurrentHashMap<String, Future<?>> tags = new ConcurrentHashMap<>();
 
     public DownLoadPool(int poolSize) {
         // There are three core threads. A fourth thread starts only when 3 tasks are already
@@ -17,7 +22,16 @@ public class DownLoadPool extends ThreadPoolExecutor{
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue);
     }
 
+    @Override
+    public <T> Future<T> submit(Runnable task, T result) {
+        Future<T> future = super.submit(task, result);
+        if (result instanceof String) tags.put((String) result, future);
+        return future;
+    }
+
+    /** Forgets the task submitted under tag and drops it from the queue if it has not started. */
     public void removeTag(String tag){
-        removeTag(tag);
+        Future<?> future = tags.remove(tag);
+        if (future instanceof Runnable) remove((Runnable) future);
     }
 }

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.common.utils.NetState;
 import com.pelvavio.vring.common.utils.NetUtil;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,7 +162,7 @@ public class DownLoadRingAudioService extends Service {
             thread.setDelete();
         } else {
             //删除暂停状态下载的数据
-            String filePath = removed.getVideoPath();
+            String filePath = removed.getLocalAudioPath();
             File file = new File(filePath + ".tmp");
             if (file.exists()) {
                 file.delete();

@@ -14,7 +14,7 @@ import com.pelvavio.vring.common.utils.NetUtil;
 import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.application.MyApplication;
 import com.pelvavio.vring.db.RingDBManager;
-import com.pelvavio.vring.entity.MultimediaVO;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.service.MyWallpaper;
 
 import java.io.File;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,8 +81,10 @@ public class RingWindow implements FaceObserver, SlideLayout.OnSlideListener {
     public void onShow() {
         windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        // A system-level window type, so the overlay sits above other apps.
-        lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+        // A system-level window type, so the overlay sits above other apps (Android 8+ allows
+        // only the application-overlay type for this).
+        lp.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         lp.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         lp.format = PixelFormat.TRANSLUCENT;
         lp.gravity = Gravity.CENTER;

@@ -1,0 +1,30 @@
+package com.pelvavio.vring.Util.util;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+/**
+ * Scroller that runs every scroll in a fixed time, so the banner pager changes page at one speed.
+ */
+public class FixedSpeedScroller extends Scroller {
+    private int mDuration = 1500;
+
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
+
+    @Override
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, mDuration);
+    }
+
+    public void setmDuration(int time) {
+        mDuration = time;
+    }
+}

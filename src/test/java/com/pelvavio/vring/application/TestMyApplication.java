@@ -1,0 +1,22 @@
+package com.pelvavio.vring.application;
+
+import com.facebook.soloader.SoLoader;
+
+import vringserver.StubServer;
+
+/**
+ * Robolectric uses this in place of MyApplication (its "Test" prefix rule). This host has no native
+ * libraries, so Fresco's SoLoader is put in test mode, and the app is pointed at the stand-in server
+ * (one per JVM, started before the app's classes read their settings).
+ */
+public class TestMyApplication extends MyApplication {
+
+    @Override
+    public void onCreate() {
+        if (System.getProperty("vring.server") == null) {
+            StubServer.start(0).pointAppHere();
+        }
+        SoLoader.setInTestMode();
+        super.onCreate();
+    }
+}

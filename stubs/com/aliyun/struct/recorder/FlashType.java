@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun short-video SDK's com.aliyun.struct.recorder.FlashType: not served on Maven Central.
+package com.aliyun.struct.recorder;
+
+public enum FlashType {
+    ON
+}
