@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.pelvavio.vring.activity.DIYActivity;
+import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
+import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.common.utils.reminder.SpeechRecognizerUtil;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.user.LocalUser;
+import com.pelvavio.vring.videoplayer.FVideoTextureView;
 
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
 import java.util.ArrayList;
@@ -24,13 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-
-import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,38 +43,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaStandInsTest {
 
     @Test
-    public void ringVideoPlaysThroughIjkPlayerAndLoopsOnCompletion() throws Exception {
-        String video = "/sdcard/vring/video/1600000000123.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(3000, 100));
+    public void diyScreenPlaysTheRingVideoThroughIjkPlayerAndLoopsIt() throws Exception {
+        String name = "1600000000123";
+        File video = new File(Constants.RING_VIDEO_FILE_PATH, name + ".mp4");
+        video.getParentFile().mkdirs();
+        new FileOutputStream(video).close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 100));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DIYActivity.class).putExtra("file_name", name);
+        DIYActivity screen = Robolectric.buildActivity(DIYActivity.class, intent).setup().get();
+        FVideoTextureView view = screen.findViewById(R.id.fv_video);
         final List<String> calls = new ArrayList<>();
-        // As the screens drive it: load the libraries, start on prepared, restart on completion.
-        IjkMediaPlayer.loadLibrariesOnce(null);
-        IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-        final IjkMediaPlayer player = new IjkMediaPlayer();
-        player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
+        view.setFvMediaPlayerListener(new FVideoTextureView.FvMediaPlayerListener() {
             @Override
-            public void onPrepared(IMediaPlayer mp) {
-                calls.add("prepared " + mp.getDuration());
-                mp.start();
+            public void onPrepared() {
+                calls.add("prepared");
             }
-        });
-        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
+
             @Override
-            public void onCompletion(IMediaPlayer mp) {
+            public void onCompletion() {
                 calls.add("completed");
-                if (calls.size() < 3) {
-                    mp.start();
-                }
             }
         });
-        player.setDataSource(video);
-        player.prepareAsync();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertEquals("[prepared 3000]", calls.toString());
-        assertTrue(player.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(6000));
-        assertEquals("[prepared 3000, completed, completed]", calls.toString());
-        player.release();
+        assertEquals("[prepared]", calls.toString());
+        assertTrue(view.getMediaPlayer().isPlaying());
+        assertEquals(3000, view.getMediaPlayer().getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
+        assertEquals("[prepared, completed]", calls.toString());
+        // The screen restarts the video on completion.
+        assertTrue(view.getMediaPlayer().isPlaying());
     }
 
     @Test
@@ -116,7 +118,10 @@ public class MediaStandInsTest {
                 calls.add("error " + errorCode);
             }
         });
-        Thread.sleep(300);
+        for (int i = 0; i < 200 && levels.size() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         speech.stop();
         for (int i = 0; i < 100 && calls.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -133,5 +138,36 @@ public class MediaStandInsTest {
         wav.close();
         assertEquals(0, new File(speech.getSoundTextPath()).length());
         speech.finish();
+    }
+
+    /** The effect runs through VoicerUtils' natives (stand-in libraries built from stubs/native). */
+    @Test
+    public void chosenVoiceEffectPlaysAndGoesBackToTheCaller() throws Exception {
+        Realm.init(RuntimeEnvironment.getApplication());
+        LocalUser user = new LocalUser();
+        user.setUserId(22);
+        UserDBManager.getInstance().updateUserLocalData(user);
+        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.wav");
+        FileOutputStream out = new FileOutputStream(recording);
+        out.write(new byte[10000]);
+        out.close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SoundEffectDialog.class)
+                .putExtra("soundPath", recording.getPath()).putExtra("questionStr", "null");
+        ActivityController<SoundEffectDialog> controller = Robolectric.buildActivity(SoundEffectDialog.class, intent).setup();
+        SoundEffectDialog dialog = controller.get();
+        dialog.findViewById(R.id.effect_dashu).performClick();
+        assertTrue(dialog.findViewById(R.id.effect_dashu).isSelected());
+        assertTrue(!dialog.findViewById(R.id.effect_luoli).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        assertTrue(dialog.findViewById(R.id.effect_luoli).isEnabled());
+
+        dialog.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(dialog.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        assertEquals(2, shadowOf(dialog).getResultIntent().getIntExtra("type", -1));
+        controller.pause().stop().destroy();
     }
 }

@@ -92,7 +92,7 @@ public class ContactsActivity extends Activity
         overridePendingTransition(R.anim.move_in_2, R.anim.move_out_2);
     }
     
-    @OnItemClick(R.id.listview)
+    @OnItemClick(R.id.list)
     	public void listOnItemClick(AdapterView<?> parent, View view, int position,
     			long id) {
     		ll_choose.setVisibility(View.VISIBLE);

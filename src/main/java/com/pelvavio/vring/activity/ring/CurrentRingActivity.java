@@ -21,6 +21,9 @@ import butterknife.OnClick;
 
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.common.CommonHelper;
+import com.pelvavio.vring.common.utils.SharedManager;
+import com.pelvavio.vring.db.RingDBManager;
+import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.videoplayer.FVideoTextureView;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -68,6 +71,11 @@ public class CurrentRingActivity extends AppCompatActivity {
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
 
         this.videoView.onResume();
+        // Shows the ring saved as the incoming-call ring (nothing when none is set).
+        MultimediaVO current = RingDBManager.getCurrentRingInfo(SharedManager.getInstance().getRingMultimediaId());
+        if (current != null) {
+            onPlay(current.getLocalVideoPath());
+        }
     }
 
     private void initBroadcast() {

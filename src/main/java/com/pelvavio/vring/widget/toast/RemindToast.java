@@ -1,7 +1,9 @@
 package com.pelvavio.vring.widget.toast;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.PowerManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -156,6 +158,8 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
      */
     public void onShow() {
         if (!isShow) {
+            // onDestroy needs this window manager to remove the view.
+            mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             try {
                 Field field = mToast.getClass().getDeclaredField("mTN");
                 field.setAccessible(true);
@@ -170,8 +174,6 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
                 Field tnNextViewField = mTN.getClass().getDeclaredField("mNextView");
                 tnNextViewField.setAccessible(true);
                 tnNextViewField.set(mTN, mToast.getView());
-                // onDestroy needs this window manager to remove the view.
-                mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
 
             } catch (Exception e) {
@@ -183,7 +185,13 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
             try {
                 show.invoke(mTN);
             } catch (Exception e) {
-                e.printStackTrace();
+                // From API 25 the toast's TN has no show() to call: the view goes to the window
+                // manager as a full-screen overlay instead.
+                mWindowManager.addView(mView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                        PixelFormat.TRANSLUCENT));
             }
             isShow = true;
         }
