@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
+import com.pelvavio.vring.activity.ring.LinkActivity;
 import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.common.utils.reminder.SpeechRecognizerUtil;
 import com.pelvavio.vring.db.UserDBManager;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Media engines and service SDKs stood in for in this host: ijkplayer, iFlytek, FMOD voice effects. */
+/** Media engines and service SDKs stood in for in this host: ijkplayer, iFlytek, FMOD voice effects, X5. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaStandInsTest {
 
@@ -169,5 +170,17 @@ public class MediaStandInsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
         assertEquals(2, shadowOf(dialog).getResultIntent().getIntExtra("type", -1));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void linkPageOpensInTheX5ViewAndKeepsClickedLinksInIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkActivity.class)
+                .putExtra("linkUrl", "http://127.0.0.1:1/page").putExtra("linkTitle", "活动");
+        LinkActivity screen = Robolectric.buildActivity(LinkActivity.class, intent).setup().get();
+        android.webkit.WebView web = screen.findViewById(R.id.link_web);
+        assertEquals("活动", ((android.widget.TextView) screen.findViewById(R.id.link_title)).getText().toString());
+        assertEquals("http://127.0.0.1:1/page", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:1/next");
+        assertEquals("http://127.0.0.1:1/next", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -21,6 +21,8 @@ import com.pelvavio.vring.entity.reminder.AcceptReminder;
 import com.pelvavio.vring.entity.user.LocalUser;
 import com.pelvavio.vring.model.reminder.Reminder;
 import com.pelvavio.vring.service.accept.AcceptService;
+import com.pelvavio.vring.service.download.DownLoadAudioService;
+import com.pelvavio.vring.service.download.DownLoadTxTService;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -108,9 +110,18 @@ public class ReminderJobsTest {
                 .put("extra", new JSONObject().put("state", "1"));
         Robolectric.buildService(AcceptService.class).create();
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(push));
+        shadowOf(Looper.getMainLooper()).idle();
+        // As the system would, run the download services the handler started.
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(DownLoadAudioService.class.getName())) {
+                Robolectric.buildService(DownLoadAudioService.class, started).create().startCommand(0, 1);
+            } else if (started.getComponent().getClassName().equals(DownLoadTxTService.class.getName())) {
+                Robolectric.buildService(DownLoadTxTService.class, started).create().startCommand(0, 1);
+            }
+        }
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-        await(() -> alarms.getNextScheduledAlarm() != null);
+        await(() -> alarms.peekNextScheduledAlarm() != null);
         AcceptReminder accepted = Realm.getDefaultInstance().where(AcceptReminder.class).a("reminderId", remindId).i();
         assertNotNull(accepted);
         assertEquals("官方提醒", accepted.getUserBean().getNickname());
@@ -119,7 +130,7 @@ public class ReminderJobsTest {
                 .get(0).getAsJsonObject().getAsJsonObject("remindVO").get("receiveState").getAsString());
 
         // At the alarm, the reminder pops up over the screen.
-        alarms.getNextScheduledAlarm().operation.send();
+        alarms.peekNextScheduledAlarm().operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         View shown = null;

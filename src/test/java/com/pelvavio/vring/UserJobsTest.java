@@ -10,33 +10,48 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.pelvavio.vring.activity.CueMessageHistoryListActivity;
 import com.pelvavio.vring.activity.PermissionActivity;
+import com.pelvavio.vring.activity.PermissionWebSettingActivity;
 import com.pelvavio.vring.activity.detail.DetailActivity;
 import com.pelvavio.vring.activity.history.HistoryActivity;
 import com.pelvavio.vring.activity.login.LoginActivity;
 import com.pelvavio.vring.activity.main.MainActivity;
 import com.pelvavio.vring.activity.personal.PersonalCenterActivity;
+import com.pelvavio.vring.activity.register.PortraitEditorActivity;
+import com.pelvavio.vring.activity.ring.LinkActivity;
 import com.pelvavio.vring.activity.register.RegisterActivity;
 import com.pelvavio.vring.base.network.BaseResponse;
 import com.pelvavio.vring.common.manager.ReminderRequestManager;
 import com.pelvavio.vring.common.manager.UserRequestManager;
 import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.SharedManager;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.user.LocalUser;
 import com.pelvavio.vring.model.history.HistoryDataBase;
 import com.pelvavio.vring.model.register.RegisterInfo;
+import com.umeng.message.PushAgent;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
@@ -44,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +84,12 @@ public class UserJobsTest {
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setDeviceId("860000000000001");
         UserDBManager.getInstance().exitLogin();
+    }
+
+    /** Lets ButterKnife's click debouncing re-arm before the next test's looper starts afresh. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
     }
 
     private static String newPhone() {
@@ -151,6 +173,14 @@ public class UserJobsTest {
         return user;
     }
 
+    private static int readUrl(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            int n = 0;
+            while (in.read() >= 0) n++;
+            return n;
+        }
+    }
+
     @Test
     public void newUserLogsInRegistersAndReadsTheProfileBack() throws Exception {
         String phone = newPhone();
@@ -168,12 +198,39 @@ public class UserJobsTest {
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
         ((EditText) reg.findViewById(R.id.register_nickname)).setText("小明");
+
+        // Portrait: pick from the gallery, crop in the editor, upload on save.
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        Bitmap face = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        face.eraseColor(Color.RED);
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            face.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        ShadowLooper.idleMainLooper();
+        reg.findViewById(R.id.register_portrait).performClick();
+        Intent pick = shadowOf(reg).getNextStartedActivity();
+        shadowOf(reg).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent edit = shadowOf(reg).getNextStartedActivity();
+        assertEquals(PortraitEditorActivity.class.getName(), edit.getComponent().getClassName());
+        PortraitEditorActivity editor = Robolectric.buildActivity(PortraitEditorActivity.class, edit).setup().get();
+        View root = editor.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.portrait_use).performClick();
+        Intent cropped = shadowOf(editor).getResultIntent();
+        assertTrue(new File(cropped.getStringExtra("picturePath")).length() > 0);
+        shadowOf(reg).receiveResult(edit, Activity.RESULT_OK, cropped);
+
         ShadowLooper.idleMainLooper();
         reg.findViewById(R.id.head_bar_save).performClick();
         assertNotNull(nextStarted(MainActivity.class));
         LocalUser user = UserDBManager.getInstance().getUser();
         assertEquals("小明", user.getUserNickName());
         assertEquals(phone, user.getUserPhoneNumber());
+        assertTrue(user.getUserFaceImage().endsWith(cropped.getStringExtra("pictureName")));
+        assertTrue("portrait not uploaded", readUrl(user.getUserFaceImage()) > 0);
 
         final PersonalCenterActivity personal = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         assertTrue("profile not read back from the server", waitFor(() ->
@@ -190,6 +247,7 @@ public class UserJobsTest {
         assertTrue(waitFor(() -> UserDBManager.getInstance().isLoginUser()));
         assertEquals("生活小助手", UserDBManager.getInstance().getUser().getUserNickName());
         assertEquals(phone, UserDBManager.getInstance().getUser().getUserPhoneNumber());
+        assertEquals(phone, PushAgent.getInstance(login).getAlias("phoneNumber"));
         assertTrue(waitFor(login::isFinishing));
     }
 
@@ -256,6 +314,9 @@ public class UserJobsTest {
 
         final Activity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
         assertTrue(waitFor(() -> ((TextView) d.findViewById(R.id.detail_title)).getText().length() > 0));
+        ShadowLooper.idleMainLooper();
+        d.findViewById(R.id.detail_link).performClick();
+        assertEquals(LinkActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 
         history.finish();
 
@@ -269,28 +330,54 @@ public class UserJobsTest {
     }
 
     @Test
-    public void permissionListShowsTheSettingsPages() throws Exception {
+    public void permissionListShowsTheSettingsPagesAndTheServersGuide() throws Exception {
+        PackageInfo manager = new PackageInfo();
+        manager.packageName = "com.huawei.systemmanager";
+        manager.applicationInfo = new ApplicationInfo();
+        manager.applicationInfo.packageName = manager.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(manager);
+
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.check_app_list);
-        assertTrue(list.getAdapter().getCount() >= 2);
+        assertTrue(list.getAdapter().getCount() >= 3);
         int boot = -1;
+        int tool = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if ("自启动权限".equals(((TextView) row.findViewById(R.id.permission_title)).getText().toString())) boot = i;
+            String title = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.permission_title)).getText().toString();
+            if ("自启动权限".equals(title)) boot = i;
+            if ("手机管家".equals(title)) tool = i;
         }
-        assertTrue(boot >= 0);
+        assertTrue(boot >= 0 && tool >= 0);
         list.performItemClick(list.getAdapter().getView(boot, null, list), boot, 0);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        list.performItemClick(list.getAdapter().getView(tool, null, list), tool, 0);
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionWebSettingActivity.class.getName(), guide.getComponent().getClassName());
+        PermissionWebSettingActivity web = Robolectric.buildActivity(PermissionWebSettingActivity.class, guide).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/api/permission/info.html?matching=com.huawei.systemmanager"));
     }
 
     @Test
     public void drawerShowsTheUserAndLogOutClearsIt() throws Exception {
-        serverUser(newPhone());
+        String phone = newPhone();
+        serverUser(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View header = ((android.support.design.widget.NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
         assertEquals("tester", ((TextView) header.findViewById(R.id.user_nick_name)).getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.logout).getVisibility());
+        assertEquals(phone, PushAgent.getInstance(main).getAlias("phoneNumber"));
+
+        CheckBox ring = header.findViewById(R.id.check_ring_lock);
+        ring.performClick();
+        assertEquals(ring.isChecked(), SharedManager.getInstance().getRingState());
+        ring.performClick();
+        assertTrue(SharedManager.getInstance().getRingState());
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.action_cue_message).performClick();
+        assertEquals(CueMessageHistoryListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         header.findViewById(R.id.logout).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -301,7 +388,12 @@ public class UserJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(UserDBManager.getInstance().isLoginUser());
+        assertNull(PushAgent.getInstance(main).getAlias("phoneNumber"));
+        assertFalse(PushAgent.getInstance(main).isPushEnabled());
         assertEquals("请登录", ((TextView) header.findViewById(R.id.user_nick_name)).getText().toString());
         assertEquals(View.GONE, header.findViewById(R.id.logout).getVisibility());
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.action_cue_message).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

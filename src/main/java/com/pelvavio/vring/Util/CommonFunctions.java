@@ -574,7 +574,7 @@ public class CommonFunctions {
                 temp.setDefaultVringId(tempVringId);
                 temp.setDefaultVringUrl(tempVringPath);
 
-                dbUtils.save(temp);
+                dbUtils.saveBindingId(temp);
                 tempVringConfigration = temp;
             } else {
                 VringConfigration temp = configrations.get(0);

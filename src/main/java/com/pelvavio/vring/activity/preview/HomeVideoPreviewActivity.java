@@ -400,7 +400,7 @@ public class HomeVideoPreviewActivity extends AppCompatActivity {
      */
     private void playVideo(){
         //先读取本地保存的userId
-        String useId = getSharedPreferences("snapUserId", Context.MODE_WORLD_READABLE).getString("userId", "");
+        String useId = getSharedPreferences("snapUserId", Context.MODE_PRIVATE).getString("userId", "");
         //当前已经登录在使用DB中存储的userId
         if (TextUtils.isEmpty(useId) && UserDBManager.getInstance().isLoginUser()){
             // A non-empty stored "userId" preference takes priority. The logged-in user's id is
