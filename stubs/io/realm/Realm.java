@@ -45,6 +45,7 @@ public class Realm extends BaseRealm {
         }
     });
     private static String defaultPath;
+    private static Context initContext;
 
     private int referenceCount;
 
@@ -52,12 +53,17 @@ public class Realm extends BaseRealm {
         super(path);
     }
 
-    /** Must be called once, before the first getDefaultInstance(); later calls change nothing. */
+    /**
+     * Must be called once, before the first getDefaultInstance(); later calls from the same
+     * application change nothing. A new application (a new process on a device) opens the file in
+     * its own files folder.
+     */
     public static synchronized void init(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (defaultPath == null) {
+        if (defaultPath == null || initContext != context.getApplicationContext()) {
+            initContext = context.getApplicationContext();
             defaultPath = new File(context.getFilesDir(), DEFAULT_REALM_NAME).getAbsolutePath();
         }
     }

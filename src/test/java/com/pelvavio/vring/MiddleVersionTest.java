@@ -46,7 +46,6 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,12 +78,6 @@ public class MiddleVersionTest {
         }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     @Before
     public void emptyStore() {

@@ -2,6 +2,7 @@ package com.pelvavio.vring;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public class ReminderJobsTest {
     public void cueHomeListsReminderVideosAndMessageIconOpensHistory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView cues = (RecyclerView) main.findViewById(R.id.cue_list);
-        await(() -> cues.getAdapter() != null && cues.getAdapter().getItemCount() > 2);
+        await(() -> cues.getAdapter() != null && cues.getAdapter().getItemCount() >= 4);
         main.findViewById(R.id.action_cue_message).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(CueMessageHistoryListActivity.class.getName(), next.getComponent().getClassName());
@@ -101,15 +102,7 @@ public class ReminderJobsTest {
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("该起床了", item.getAsJsonObject("remindVO").get("subtitles").getAsString());
         String remindId = item.getAsJsonObject("remindVO").get("remindId").getAsString();
-        JsonObject custom = new JsonObject();
-        custom.add("remind", item.get("remindVO"));
-        custom.add("sendUserInfoVO", item.get("sendUserInfoVO"));
-        custom.add("receiveUserInfoVO", item.get("receiveUserInfoVO"));
-        JSONObject push = new JSONObject().put("msg_id", "m" + remindId).put("display_type", "custom")
-                .put("body", new JSONObject().put("custom", custom.toString()))
-                .put("extra", new JSONObject().put("state", "1"));
-        Robolectric.buildService(AcceptService.class).create();
-        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(push));
+        push(item, "1");
         shadowOf(Looper.getMainLooper()).idle();
         // As the system would, run the download services the handler started.
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
@@ -126,8 +119,8 @@ public class ReminderJobsTest {
         assertNotNull(accepted);
         assertEquals("官方提醒", accepted.getUserBean().getNickname());
         assertTrue(new File(accepted.getReminder().getAudioFilePath()).length() > 0);
-        assertEquals("3", get("/api/remind/info.json?remind.remindId=" + remindId).getAsJsonArray("result")
-                .get(0).getAsJsonObject().getAsJsonObject("remindVO").get("receiveState").getAsString());
+        await(() -> "3".equals(get("/api/remind/info.json?remind.remindId=" + remindId).getAsJsonArray("result")
+                .get(0).getAsJsonObject().getAsJsonObject("remindVO").get("receiveState").getAsString()));
 
         // At the alarm, the reminder pops up over the screen.
         alarms.peekNextScheduledAlarm().operation.send();
@@ -152,7 +145,35 @@ public class ReminderJobsTest {
         assertEquals(CueMessageDetailsActivity.class.getName(), details.getComponent().getClassName());
         CueMessageDetailsActivity detail = Robolectric.buildActivity(CueMessageDetailsActivity.class, details).setup().get();
         RecyclerView items = (RecyclerView) detail.findViewById(R.id.cue_message_details_list);
+        assertEquals("10000000001-10000000002", details.getStringExtra("sessionId"));
+        // the conversation's reminders plus the footer row
         await(() -> items.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void replyPushNotifiesTheSenderAndMarksTheReminderReplied() throws Exception {
+        String id = post("/api/remind/save.json", "remind.originatorUserId=1&remind.recipientPhoneNumber=10000000002"
+                + "&remind.audioPath=y.wav").get("result").getAsString();
+        post("/api/remind/save.json", "remind.remindId=" + id + "&remind.replySubtitles=" + URLEncoder.encode("好的", "UTF-8"));
+        push(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result").get(0).getAsJsonObject(), "2");
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        await(() -> "13".equals(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result")
+                .get(0).getAsJsonObject().getAsJsonObject("remindVO").get("receiveState").getAsString()));
+    }
+
+    /** Hands a server list item to AcceptService's push handler as a Umeng custom message. */
+    private void push(JsonObject item, String state) throws Exception {
+        JsonObject custom = new JsonObject();
+        custom.add("remind", item.get("remindVO"));
+        custom.add("sendUserInfoVO", item.get("sendUserInfoVO"));
+        custom.add("receiveUserInfoVO", item.get("receiveUserInfoVO"));
+        JSONObject push = new JSONObject().put("msg_id", "m" + state).put("display_type", "custom")
+                .put("body", new JSONObject().put("custom", custom.toString()))
+                .put("extra", new JSONObject().put("state", state));
+        Robolectric.buildService(AcceptService.class).create();
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(push));
     }
 
     private static File file(String name, String content) throws Exception {

@@ -43,7 +43,6 @@ import java.util.concurrent.Callable;
 
 import io.realm.Realm;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,12 +75,6 @@ public class RingJobsTest {
         }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     @Before
     public void emptyStore() {

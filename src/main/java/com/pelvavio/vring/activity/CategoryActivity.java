@@ -87,7 +87,7 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
 	/**
      * 使用ViewUtils的注解方式实现返回监听
      */
-    @OnClick(R.id.ll_navLeft)
+    @OnClick(2131361977)
     public void onNavLeftClick(View v) {
         finish();
         //返回动画
@@ -97,7 +97,7 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
     /**
      * 使用ViewUtils的注解方式实现ListView点击监听（位置减去列表头）
      */
-    @OnItemClick(R.id.lv_categorycontent)
+    @OnItemClick(2131361802)
     public void lv_autodyneOnItemClick(AdapterView<?> parent,View view,int position,long id) {
         // List positions include one header row, so 1 is subtracted. Example: tapping the first
         // video gives position 1 and selects adapter item 0.

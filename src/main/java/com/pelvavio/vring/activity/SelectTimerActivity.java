@@ -185,7 +185,7 @@ public class SelectTimerActivity extends AppCompatActivity {
         minute_wheelView.setWheelData(createMinutes());
         minute_wheelView.setStyle(style);
         minute_wheelView.setWheelSize(5);
-        hour_wheelView.setLoop(true);
+        minute_wheelView.setLoop(true);
         minute_wheelView.setSelection(Integer.parseInt(nowMinute));
 
         initWheelSelectListener();
