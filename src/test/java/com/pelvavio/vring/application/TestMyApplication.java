@@ -2,12 +2,15 @@ package com.pelvavio.vring.application;
 
 import com.facebook.soloader.SoLoader;
 
+import java.lang.reflect.Field;
+
 import vringserver.StubServer;
 
 /**
  * Robolectric uses this in place of MyApplication (its "Test" prefix rule). This host has no native
  * libraries, so Fresco's SoLoader is put in test mode, and the app is pointed at the stand-in server
- * (one per JVM, started before the app's classes read their settings).
+ * (one per JVM, started before the app's classes read their settings). Robolectric keeps static
+ * state between tests, where a device would start a new process: what the app keeps there is reset.
  */
 public class TestMyApplication extends MyApplication {
 
@@ -17,6 +20,14 @@ public class TestMyApplication extends MyApplication {
             StubServer.start(0).pointAppHere();
         }
         SoLoader.setInTestMode();
+        isPopupRemind = false;
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
