@@ -47,7 +47,6 @@ import java.util.concurrent.Callable;
 import io.realm.Realm;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,28 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import vringserver.StubServer;
 
 /** The middle version's screens (ActivityWithBadge and around it) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddleVersionTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        // The app reads the server address once per run; reuse the port an earlier class set.
-        Integer port = Integer.getInteger("vring.port");
-        try {
-            server = StubServer.start(port == null ? 0 : port);
-        } catch (RuntimeException stillRunning) {
-            server = null;
-        }
-        if (port == null) {
-            server.pointAppHere();
-        }
-    }
-
 
     @Before
     public void emptyStore() {
@@ -148,7 +129,7 @@ public class MiddleVersionTest {
                 com.pelvavio.vring.activity.PlayVideoActivity.class, com.pelvavio.vring.activity.TestActivity.class,
                 com.pelvavio.vring.activity.MoreSettingsActivity.class, LikeActivity.class, DIYListActivity.class};
         for (Class<?> cls : screens) {
-            Intent intent = screen(cls).putExtra("linkUrl", server == null ? "" : server.baseUrl()).putExtra("linkTitle", "t");
+            Intent intent = screen(cls).putExtra("linkUrl", "http://127.0.0.1:" + System.getProperty("vring.port")).putExtra("linkTitle", "t");
             assertNotNull(cls.getName(), app().getPackageManager().resolveActivity(intent, 0));
             Robolectric.buildActivity((Class<? extends Activity>) cls, intent).setup();
         }

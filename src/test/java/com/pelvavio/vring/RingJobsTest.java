@@ -44,7 +44,6 @@ import java.util.concurrent.Callable;
 import io.realm.Realm;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,28 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import vringserver.StubServer;
 
 /** The current version's ring jobs (issue 9) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingJobsTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        // The app reads the server address once per run; reuse the port an earlier class set.
-        Integer port = Integer.getInteger("vring.port");
-        try {
-            server = StubServer.start(port == null ? 0 : port);
-        } catch (RuntimeException stillRunning) {
-            server = null;
-        }
-        if (port == null) {
-            server.pointAppHere();
-        }
-    }
-
 
     @Before
     public void emptyStore() {
