@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import android.app.AlarmManager;
+import android.content.Context;
+import com.pelvavio.vring.common.utils.reminder.ReminderUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,37 +88,26 @@ public class RealmStoreTest {
         assertNull(users.getUser());
     }
 
-    /** The writes ReminderUtils.saveAcceptReminder makes, read back by its queries. */
+    /** A received reminder goes through ReminderUtils: stored once with its sender, its alarm set. */
     @Test
-    public void receivedReminderIsFoundWithItsSenderAndAnUpdatedSenderKeepsOneRow() {
-        final RemindBean remind = new RemindBean();
+    public void receivedReminderIsStoredOnceWithItsSenderAndAlarm() {
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        RemindBean remind = new RemindBean();
         remind.setRemindId(501);
         remind.setReceiveState("3");
         remind.setRemindTime(1700000000000L);
-        for (final String nickname : new String[]{"old", "new"}) {
-            final UserBean sender = new UserBean();
-            sender.realmSet$userId(77);
-            sender.realmSet$nickname(nickname);
-            Realm.getDefaultInstance().a((Realm realm) -> {
-                if (nickname.equals("old")) {
-                    realm.a(remind);
-                }
-                UserBean newUser = realm.b(sender);
-                AcceptReminder accept = realm.createObject(AcceptReminder.class);
-                accept.setReminderId(remind.getRemindId() + "");
-                accept.setReminder(Realm.getDefaultInstance().where(RemindBean.class).a("remindId", Integer.valueOf(501)).i());
-                accept.setUserBean(Realm.getDefaultInstance().where(UserBean.class)
-                        .a("userId", Integer.valueOf(newUser.getUserId())).i());
-                accept.setUserId(newUser.getUserId() + "");
-            });
-        }
+        UserBean sender = new UserBean();
+        sender.realmSet$userId(77);
+        sender.realmSet$nickname("old");
+        ReminderUtils.addReminder2System(app, remind, sender, am);
+        ReminderUtils.addReminder2System(app, remind, sender, am);
 
         RealmResults<AcceptReminder> found = Realm.getDefaultInstance().where(AcceptReminder.class).a("reminderId", "501").g();
-        assertEquals(2, found.size());
+        assertEquals(1, found.size());
         assertEquals(1700000000000L, found.get(0).getReminder().getRemindTime());
-        assertEquals("new", found.get(0).getUserBean().getNickname());
-        assertEquals(1, Realm.getDefaultInstance().where(UserBean.class).a("userId", Integer.valueOf(77)).g().size());
-        assertEquals(0, Realm.getDefaultInstance().where(AcceptReminder.class).a("userId", "78").g().size());
+        assertEquals("old", found.get(0).getUserBean().getNickname());
+        assertEquals(1700000000000L, shadowOf(am).getNextScheduledAlarm().getTriggerAtMs());
     }
 
     @Test(expected = IllegalArgumentException.class)
