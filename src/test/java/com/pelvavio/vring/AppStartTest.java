@@ -61,6 +61,8 @@ public class AppStartTest {
         System.out.println("Showing: " + main.getClass().getName() + " (splash: " + splash.getClass().getSimpleName() + ")");
         System.out.println("Visible texts: " + texts);
         assertTrue(texts.size() > 0);
+        android.support.design.widget.NavigationView drawer = main.findViewById(R.id.nav_view);
+        assertEquals("v 1.0", ((TextView) drawer.getHeaderView(0).findViewById(R.id.text_app_version)).getText().toString());
 
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +31,7 @@ import com.pelvavio.vring.activity.PreviewVideoActivity;
 import com.pelvavio.vring.activity.ScreenLockActivity;
 import com.pelvavio.vring.activity.SearchActivity;
 import com.pelvavio.vring.base.network.BaseResponse;
+import com.pelvavio.vring.common.Constants;
 import com.pelvavio.vring.common.manager.RingRequestManager;
 import com.pelvavio.vring.common.network.NetworkCallback;
 import com.pelvavio.vring.common.utils.SharedManager;
@@ -35,14 +39,28 @@ import com.pelvavio.vring.db.RingDBManager;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.fragment.UserFragment;
+import com.pelvavio.vring.service.MyWallpaper;
 import com.pelvavio.vring.service.ScreenLockService;
 import com.pelvavio.vring.service.download.DownLoadVideoService;
 import com.pelvavio.vring.wxapi.WXEntryActivity;
 
+import com.googlecode.mp4parser.FileDataSourceImpl;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
+import java.nio.channels.FileChannel;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.concurrent.Callable;
+import java.util.stream.Stream;
 
 import io.realm.Realm;
 
@@ -54,6 +72,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 
 /** The middle version's screens (ActivityWithBadge and around it) on the stand-in server. */
@@ -101,8 +121,8 @@ public class MiddleVersionTest {
 
     private static void saveDownloaded(int id, String title) {
         new RingDBManager(id, title, title, id + ".mp4", "http://x/" + id + ".mp4", 720, 1280, title, id + ".mp3",
-                "http://x/" + id + ".mp3", "", "", "", "/sdcard/Begin/ring/video/" + id + ".mp4",
-                "/sdcard/Begin/ring/audio/" + id + ".mp3", "").saveRingInfo();
+                "http://x/" + id + ".mp3", "", "", "", Constants.RING_VIDEO_FILE_PATH + "/" + id + ".mp4",
+                Constants.RING_AUDIO_FILE_PATH + "/" + id + ".mp3", "").saveRingInfo();
     }
 
     /** Logs in through the WeChat sign-in as the system runs it: LoginActivity → WeChat → WXEntryActivity → LoginActivity. */
@@ -172,16 +192,20 @@ public class MiddleVersionTest {
         assertEquals("清晨闹钟小猫", ((TextView) list.getChildAt(0).findViewById(R.id.tv_search_name)).getText().toString());
     }
 
-    @Test
-    public void previewShowsServerVideoAndSetAsRingDownloadsIt() throws Exception {
+    /** Opens the middle version's preview of server video 101 and its settings dialog. */
+    private static Dialog previewSettingsOf101() throws Exception {
         PreviewVideoActivity preview = Robolectric.buildActivity(PreviewVideoActivity.class,
                 screen(PreviewVideoActivity.class).putExtra("multimediaId", 101)).setup().get();
         TextView title = preview.findViewById(R.id.tv_title);
         await(() -> "清晨闹钟小猫".equals(title.getText().toString()));
-
         preview.findViewById(R.id.iv_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void previewShowsServerVideoAndSetAsRingDownloadsIt() throws Exception {
+        Dialog dialog = previewSettingsOf101();
         dialog.findViewById(R.id.iv_ring).performClick();
         Intent download = null;
         for (Intent started; (started = shadowOf(app()).getNextStartedService()) != null; ) {
@@ -207,6 +231,60 @@ public class MiddleVersionTest {
 
         DIYListActivity list = Robolectric.buildActivity(DIYListActivity.class, screen(DIYListActivity.class)).setup().get();
         assertEquals(1, count(list.findViewById(R.id.rv_havedownload)));
+    }
+
+    @Test
+    public void diyCutOnAFreshInstallLeavesItsFilesAndIsSetAsRing() throws Exception {
+        File ring = new File(Constants.RING_MEDIA_FILE_PATH);
+        if (ring.exists()) {
+            try (Stream<Path> files = Files.walk(ring.toPath())) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        // The cutter's output: an MP4 with a sound track of 50 silent AAC frames (ADTS, 44.1 kHz stereo, 17 bytes each).
+        File adts = new File(app().getCacheDir(), "cut.aac"), cut = new File(app().getCacheDir(), "cut.mp4");
+        byte[] frames = new byte[50 * 17];
+        for (int i = 0; i < frames.length; i += 17) {
+            System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC}, 0, frames, i, 7);
+        }
+        Files.write(adts.toPath(), frames);
+        Movie movie = new Movie();
+        movie.addTrack(new AACTrackImpl(new FileDataSourceImpl(adts)));
+        try (FileChannel out = new RandomAccessFile(cut, "rw").getChannel()) {
+            new DefaultMp4Builder().build(movie).writeContainer(out);
+        }
+        DIYActivity diy = Robolectric.buildActivity(DIYActivity.class, screen(DIYActivity.class)).setup().get();
+        shadowOf(diy).receiveResult(shadowOf(diy).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 4001).putExtra("crop_path", cut.getPath()));
+        String name = String.valueOf(SharedManager.getInstance().getDIYList().get(0));
+        assertTrue(new File(Constants.RING_VIDEO_FILE_PATH, name + ".mp4").exists());
+        assertTrue(new File(Constants.RING_AUDIO_FILE_PATH, name + ".mp3").exists());
+
+        diy.findViewById(R.id.iv_ring).performClick();
+        int id = (int) (Long.parseLong(name) / 1000);
+        assertEquals(id, SharedManager.getInstance().getRingMultimediaId());
+        assertTrue(new File(RingDBManager.getCurrentRingInfo(id).getLocalAudioPath()).exists());
+    }
+
+    @Test
+    public void previewSetsADownloadedVideoAsLiveWallpaperThatPlaysIt() throws Exception {
+        saveDownloaded(101, "清晨闹钟小猫");
+        File video = new File(Constants.RING_VIDEO_FILE_PATH, "101.mp4");
+        video.getParentFile().mkdirs();
+        new FileOutputStream(video).close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        previewSettingsOf101().findViewById(R.id.iv_wallpaper).performClick();
+
+        assertEquals(101, SharedManager.getInstance().getWallpaperMultimediaId());
+        Intent change = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
+        assertEquals(new ComponentName(app(), MyWallpaper.class), change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        WallpaperService.Engine engine = Robolectric.buildService(MyWallpaper.class).create().get().onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        Field player = engine.getClass().getDeclaredField("mPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(engine)).isPlaying());
     }
 
     @Test

@@ -246,6 +246,9 @@ public class DIYActivity extends BaseActivity {
         // The base name is the current epoch time in milliseconds, for example "1600000000123". It
         // is shared by the .mp4, .mp3 and .jpg files.
         mFileName = new Date().getTime() + "";
+        for (String dir : new String[]{Constants.RING_VIDEO_FILE_PATH, Constants.RING_AUDIO_FILE_PATH, Constants.RING_IMAGE_FILE_PATH}) {
+            new File(dir).mkdirs();
+        }
         Utils.copyFileAndDel(outPut, Constants.RING_VIDEO_FILE_PATH+"/"+mFileName+".mp4");
         getAudioTrack(Constants.RING_VIDEO_FILE_PATH + "/" + mFileName + ".mp4", Constants.RING_AUDIO_FILE_PATH + "/" + mFileName + ".mp3");
         Bitmap videoThumb = Utils.getVideoThumb(Constants.RING_VIDEO_FILE_PATH + "/" + mFileName + ".mp4");

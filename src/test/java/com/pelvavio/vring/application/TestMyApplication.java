@@ -1,6 +1,7 @@
 package com.pelvavio.vring.application;
 
 import com.facebook.soloader.SoLoader;
+import com.pelvavio.vring.common.utils.SharedManager;
 
 import java.lang.reflect.Field;
 
@@ -25,6 +26,10 @@ public class TestMyApplication extends MyApplication {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // SharedManager keeps the context of the application it was first asked in.
+            Field shared = SharedManager.class.getDeclaredField("mInstance");
+            shared.setAccessible(true);
+            shared.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
