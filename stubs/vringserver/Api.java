@@ -522,10 +522,6 @@ class Api {
     }
 
     private List<JsonObject> videosIn(int classifyId) {
-        for (JsonElement e : catalog.getAsJsonArray("rotationClassifies")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("id").getAsInt() == classifyId && c.has("classifyId")) classifyId = c.get("classifyId").getAsInt();
-        }
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject v : videos.values()) {
             for (JsonElement id : v.getAsJsonArray("classifyIds")) if (id.getAsInt() == classifyId) hits.add(v);
@@ -540,7 +536,6 @@ class Api {
         for (JsonElement e : catalog.getAsJsonArray("rotationClassifies")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             boolean banner = c.remove("banner").getAsBoolean();
-            c.remove("classifyId");
             if (banner) {
                 banners.add(c);
             } else {
@@ -654,7 +649,7 @@ class Api {
         return ok(toArray(page(liked, q, ""), -1));
     }
 
-    /** operationCode 1 like/unlike by value, 3 play, 4 set as ring/lock/wallpaper, 16 link click; other codes are accepted and change nothing. */
+    /** operationCode 1 like/unlike by value, 3 play, 4 (D) or 5 (R) set as ring/lock/wallpaper, 16 link click; other codes are accepted and change nothing. */
     private Result ringOperation(StubServer.Req q) {
         int userId = intParam(q, "operation.userId", -1);
         int code = intParam(q, "operation.operationCode", 0);
@@ -675,7 +670,8 @@ class Api {
                 }
                 break;
             case 3: bump(v, "playTotal", 1); break;
-            case 4: bump(v, "setTotal", 1); break;
+            case 4:
+            case 5: bump(v, "setTotal", 1); break;
             case 16: linkClicks.merge(id, 1, Integer::sum); break;
             default: break;
         }
@@ -696,11 +692,24 @@ class Api {
         return ok(String.valueOf(n));
     }
 
+    /** The guide page of a key (else "default"); a key with a setting gets a button that hands it to the app's anew.goSetting. */
     String permissionPage(String matching) {
         JsonObject p = catalog.getAsJsonObject("permissions");
-        String text = p.has(matching == null ? "" : matching) ? p.get(matching).getAsString() : p.get("default").getAsString();
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>vring</title></head><body><p>"
-                + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
+        JsonObject page = p.getAsJsonObject(p.has(matching == null ? "" : matching) ? matching : "default");
+        String body = "<p>" + str(page, "text").replace("&", "&amp;").replace("<", "&lt;") + "</p>";
+        if (page.has("setting")) body += "<button onclick=\"anew.goSetting('" + str(page, "setting") + "')\">去设置</button>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>vring</title></head><body>" + body + "</body></html>";
+    }
+
+    /** The number lookup of vring.mobileinfo.url: "number：province city card" by the longest prefix in numberRegions, or null. */
+    String mobileInfo(String number) {
+        JsonObject best = null;
+        for (JsonElement e : catalog.getAsJsonArray("numberRegions")) {
+            JsonObject r = e.getAsJsonObject();
+            if (number != null && number.startsWith(str(r, "prefix"))
+                    && (best == null || str(r, "prefix").length() > str(best, "prefix").length())) best = r;
+        }
+        return best == null ? null : number + "：" + str(best, "province") + " " + str(best, "city") + " " + str(best, "card");
     }
 
     // ------------------------------------------------------------------ upload tokens

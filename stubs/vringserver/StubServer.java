@@ -1,6 +1,7 @@
-// Stand-in for the app's own server (API host, legacy index.php host, media/CDN hosts and the Qiniu
-// upload host), which cannot be had here. JDK HTTP server bound to 127.0.0.1; catalogue read from
-// stubs/vringserver/catalog.json; all state (users, likes, reminders, uploads) lives in memory.
+// Stand-in for the app's own server (API host, legacy index.php host, media/CDN hosts, the Qiniu
+// upload host and the number lookup of vring.mobileinfo.url), which cannot be had here. JDK HTTP
+// server bound to 127.0.0.1; catalogue read from stubs/vringserver/catalog.json; all state (users,
+// likes, reminders, uploads) lives in memory.
 // Start: see stubs/vringserver/README.md.
 package vringserver;
 
@@ -107,6 +108,7 @@ public class StubServer {
         m.put("vring.media.url", baseUrl());
         m.put("vring.portrait.url", baseUrl());
         m.put("vring.upload.host", "127.0.0.1:" + port());
+        m.put("vring.mobileinfo.url", baseUrl() + "mobileinfo?number={number}");
         return m;
     }
 
@@ -178,6 +180,13 @@ public class StubServer {
                     html = api.permissionPage(req.param("matching"));
                 }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), null);
+            } else if (path.equals("/mobileinfo")) {
+                String info;
+                synchronized (api) {
+                    info = api.mobileInfo(req.param("number"));
+                }
+                if (info == null) send(ex, 404, "text/plain", "unknown number".getBytes(StandardCharsets.UTF_8), null);
+                else send(ex, 200, "text/plain; charset=utf-8", info.getBytes(StandardCharsets.UTF_8), null);
             } else {
                 Api.Result r;
                 synchronized (api) {

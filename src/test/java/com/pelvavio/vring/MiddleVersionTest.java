@@ -156,7 +156,7 @@ public class MiddleVersionTest {
         await(() -> count(albums) == 1);
         // Banner type 3 (明星来电, classify 23): its videos.
         MultimediaActivity multimedia = Robolectric.buildActivity(MultimediaActivity.class,
-                screen(MultimediaActivity.class).putExtra("id", 12).putExtra("title", "明星来电")).setup().get();
+                screen(MultimediaActivity.class).putExtra("id", 23).putExtra("title", "明星来电")).setup().get();
         RecyclerView videos = multimedia.findViewById(R.id.rv_havedownload);
         await(() -> count(videos) > 0);
         assertEquals("明星来电", ((TextView) multimedia.findViewById(R.id.tv_title)).getText().toString());

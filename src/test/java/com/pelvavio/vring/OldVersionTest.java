@@ -411,6 +411,8 @@ public class OldVersionTest {
         View call = windows.getViews().get(windows.getViews().size() - 1); // above the chooser's window
         assertTrue(call.findViewById(R.id.iv_ring_guaduan) != null); // style 3's screen
         assertEquals("Anna", ((TextView) call.findViewById(R.id.tv_phonecontact)).getText().toString());
+        // The caller's region, from the number lookup (the stand-in's prefix table).
+        waitFor(() -> "北京 北京".equals(((TextView) call.findViewById(R.id.tv_phonecoming)).getText().toString()));
 
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setCallState(TelephonyManager.CALL_STATE_IDLE, "");

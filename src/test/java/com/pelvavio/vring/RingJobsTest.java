@@ -168,6 +168,7 @@ public class RingJobsTest {
 
     @Test
     public void setAsRingStoresFilesRowAndId() throws Exception {
+        int sets = serverVideo(105, -1).get("setTotal").getAsInt();
         Intent open = new Intent(app(), RingPreviewActivity.class).putExtra("fromList", false).putExtra("multimediaId", 105);
         RingPreviewActivity preview = Robolectric.buildActivity(RingPreviewActivity.class, open).setup().get();
         View root = preview.getWindow().getDecorView();
@@ -182,6 +183,8 @@ public class RingJobsTest {
         }
         assertEquals(3, started);
         await(() -> text(root, R.id.set_text).equals("当前来电"));
+        assertEquals(String.valueOf(sets + 1), text(root, R.id.video_set_number));
+        await(() -> serverVideo(105, -1).get("setTotal").getAsInt() == sets + 1);
         assertEquals(105, SharedManager.getInstance().getRingMultimediaId());
         com.pelvavio.vring.entity.ring.MultimediaVO row = RingDBManager.getCurrentRingInfo(105);
         assertNotNull(row);

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.elnefen.banner.AdPlayBanner;
 import com.elnefen.commoncomponents.loadmore.HeaderAndFooterRecyclerViewAdapter;
@@ -150,11 +151,16 @@ public class ScreenWidgetsTest {
         shadowOf(app()).clearNextStartedActivities();
 
         page.performClick();
-        assertEquals(RingPreviewActivity.class.getName(), opened());
+        Intent video = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RingPreviewActivity.class.getName(), video.getComponent().getClassName());
+        // The banner's id is the video it opens: the preview gets it from the server.
+        RingPreviewActivity preview = Robolectric.buildActivity(RingPreviewActivity.class, video).setup().get();
+        await(() -> "清晨闹钟小猫".equals(((TextView) preview.findViewById(R.id.video_title)).getText().toString()));
         showPage(pager, first + 1).performClick();
         Intent classify = shadowOf(app()).getNextStartedActivity();
         assertEquals(RingClassifyListActivity.class.getName(), classify.getComponent().getClassName());
         assertEquals("明星来电", classify.getStringExtra("classifyTitle"));
+        assertEquals(23, classify.getIntExtra("classifyId", -1));
         // Turned on past the end, the banner comes round to the third page again.
         showPage(pager, first + 5).performClick();
         assertEquals(PermissionActivity.class.getName(), opened());

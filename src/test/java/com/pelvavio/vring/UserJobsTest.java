@@ -54,6 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -316,7 +318,9 @@ public class UserJobsTest {
         assertTrue(waitFor(() -> ((TextView) d.findViewById(R.id.detail_title)).getText().length() > 0));
         ShadowLooper.idleMainLooper();
         d.findViewById(R.id.detail_link).performClick();
-        assertEquals(LinkActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        Intent link = shadowOf(d).getNextStartedActivity();
+        assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getStringExtra("linkUrl").startsWith(System.getProperty("vring.cdn.url") + "api/"));
 
         history.finish();
 
@@ -355,8 +359,18 @@ public class UserJobsTest {
         Intent guide = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionWebSettingActivity.class.getName(), guide.getComponent().getClassName());
         PermissionWebSettingActivity web = Robolectric.buildActivity(PermissionWebSettingActivity.class, guide).setup().get();
-        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        WebView page = web.findViewById(R.id.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/api/permission/info.html?matching=com.huawei.systemmanager"));
+        // The page's button hands the manager's start-up screen to the app's goSetting.
+        Matcher button = Pattern.compile("anew\\.goSetting\\('([^']*)'\\)").matcher(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next());
+        assertTrue(button.find());
+        Object js = shadowOf(page).getJavascriptInterface("anew");
+        java.lang.reflect.Method goSetting = js.getClass().getMethod("goSetting", String.class);
+        goSetting.setAccessible(true);
+        goSetting.invoke(js, button.group(1));
+        assertEquals("com.huawei.systemmanager/com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity",
+                shadowOf(web).getNextStartedActivity().getComponent().flattenToString());
     }
 
     @Test
