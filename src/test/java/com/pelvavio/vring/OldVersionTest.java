@@ -183,6 +183,14 @@ public class OldVersionTest {
         return adapter.getView(row, null, list);
     }
 
+    /** Whether the view shows in its row: it and each container up to the row are visible. */
+    private static boolean shown(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
     private static int drawableOf(View widget, int id) {
         return shadowOf(((ImageView) widget.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -233,7 +241,12 @@ public class OldVersionTest {
         assertEquals(4, videos.getCount());
         assertEquals("清晨闹钟小猫", ((Video) videos.getItem(0)).getName());
 
-        openRow(category, R.id.lv_categorycontent, videos, 0).findViewById(R.id.ll_share).performClick();
+        // a row shows its operations only when opened
+        View closed = videos.getView(0, null, null);
+        assertTrue(!shown(closed, R.id.ll_praise) && !shown(closed, R.id.ll_share));
+        View open = openRow(category, R.id.lv_categorycontent, videos, 0);
+        assertTrue(shown(open, R.id.ll_praise) && !shown(open, R.id.ll_praised));
+        open.findViewById(R.id.ll_share).performClick();
         ShadowAlertDialog board = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         List<CharSequence> platforms = Arrays.asList(board.getItems());
         assertTrue(platforms.contains("腾讯微博") && !platforms.contains("新浪微博"));
@@ -333,6 +346,7 @@ public class OldVersionTest {
                 shadowOf(local).getNextStartedActivity()).setup().get();
         ListView videos = (ListView) scan.findViewById(R.id.lv_localScan);
         assertEquals(1, videos.getAdapter().getCount());
+        assertTrue(!shown(videos.getAdapter().getView(0, null, videos), R.id.ll_set));
         videos.performItemClick(null, 0, 0);
         videos.getAdapter().getView(0, null, videos).findViewById(R.id.ll_set).performClick();
         assertEquals(PhoneData.videoPath, CommonFunctions.accessRelevantVring(app, null).getDefaultVringUrl());

@@ -344,6 +344,8 @@ public class UserJobsTest {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.check_app_list);
         assertTrue(list.getAdapter().getCount() >= 3);
+        activity.findViewById(R.id.rl_notification).performClick();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         int boot = -1;
         int tool = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
