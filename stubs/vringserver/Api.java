@@ -203,7 +203,7 @@ class Api {
         JsonArray list = new JsonArray();
         String phones = q.param("searchUser.phoneNumber");
         if (phones != null) {
-            for (String p : phones.split("[,;\\s]+")) {
+            for (String p : phones.split("[,;\\s\"]+")) {
                 JsonObject u = userByPhone(p.trim());
                 if (u != null) list.add(u.deepCopy());
             }
