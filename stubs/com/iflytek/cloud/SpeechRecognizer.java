@@ -1,9 +1,11 @@
 // Stand-in for the iFlytek speech SDK (com.iflytek.cloud, Msc.jar): not served on Maven Central; the real SDK is a
 // cloud recogniser with native code. This recogniser records from the microphone (16 kHz mono 16-bit PCM) and
 // reports like the SDK on the main thread: onBeginOfSpeech, onVolumeChanged (0-30) for each ~100 ms of sound,
-// onEndOfSpeech, then one last result. Nothing here recognises words, so the result is the SDK's JSON with an
-// empty "ws" list. The session ends on stopListening, after "speech_timeout" ms, "vad_eos" ms of quiet after
-// speech or "vad_bos" ms without speech. With "asr_audio_path" set, the recording is saved there as a WAV file.
+// onEndOfSpeech, then one last result. Nothing here recognises speech: what was said is the host's input, like the
+// sound, given as the system property vring.speech.words (words separated by spaces, read when a session ends). The
+// result is the SDK's JSON with one "ws" entry per word, or an empty "ws" list when the property is not set.
+// The session ends on stopListening, after "speech_timeout" ms, "vad_eos" ms of quiet after speech or "vad_bos" ms
+// without speech. With "asr_audio_path" set, the recording is saved there as a WAV file.
 // When the microphone cannot record, onError gets code 20006 like the SDK's.
 package com.iflytek.cloud;
 
@@ -21,6 +23,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SpeechRecognizer {
 
@@ -189,11 +195,12 @@ public class SpeechRecognizer {
             if (audioPath != null && audioPath.length() > 0) {
                 writeWav(audioPath, pcm.toByteArray());
             }
+            final String json = resultJson(System.getProperty("vring.speech.words", ""));
             post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onEndOfSpeech();
-                    listener.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"bg\":0,\"ed\":0,\"ws\":[]}"), true);
+                    listener.onResult(new RecognizerResult(json), true);
                 }
             });
         }
@@ -207,6 +214,21 @@ public class SpeechRecognizer {
                     }
                 }
             });
+        }
+    }
+
+    /** The SDK's last dictation result: each word as a "ws" entry with one candidate ("cw") word "w". */
+    private static String resultJson(String words) {
+        JSONArray ws = new JSONArray();
+        try {
+            for (String w : words.trim().split("\\s+")) {
+                if (w.length() > 0) {
+                    ws.put(new JSONObject().put("bg", 0).put("cw", new JSONArray().put(new JSONObject().put("sc", 0).put("w", w))));
+                }
+            }
+            return new JSONObject().put("sn", 1).put("ls", true).put("bg", 0).put("ed", 0).put("ws", ws).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
