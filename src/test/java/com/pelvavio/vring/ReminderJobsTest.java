@@ -1,24 +1,34 @@
 package com.pelvavio.vring;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvavio.vring.activity.CueMessageDetailsActivity;
 import com.pelvavio.vring.activity.CueMessageHistoryListActivity;
+import com.pelvavio.vring.activity.contact.ContactActivity;
 import com.pelvavio.vring.activity.main.MainActivity;
+import com.pelvavio.vring.activity.preview.ReminderListPreviewActivity;
+import com.pelvavio.vring.activity.reminder.EditReminder;
+import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
 import com.pelvavio.vring.activity.send.SendReminderActivity;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.reminder.AcceptReminder;
+import com.pelvavio.vring.entity.reminder.ReminderListItem;
 import com.pelvavio.vring.entity.user.LocalUser;
 import com.pelvavio.vring.model.reminder.Reminder;
 import com.pelvavio.vring.service.accept.AcceptService;
@@ -28,6 +38,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +46,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import io.realm.Realm;
@@ -55,7 +68,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reminder jobs (browse, send, receive, history) against the stand-in server. */
+/** Reminder jobs (browse, record and send, receive, reply, history) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
 
@@ -71,6 +84,11 @@ public class ReminderJobsTest {
         UserDBManager.getInstance().updateUserLocalData(me);
     }
 
+    @After
+    public void hostSaysNothing() {
+        System.clearProperty("vring.speech.words");
+    }
+
     @Test
     public void cueHomeListsReminderVideosAndMessageIconOpensHistory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -82,25 +100,30 @@ public class ReminderJobsTest {
     }
 
     @Test
-    public void sentReminderReachesRecipientAndRingsAtItsAlarm() throws Exception {
-        Reminder reminder = new Reminder();
-        reminder.setOriginatorUserId("1");
-        reminder.setRecipientPhoneNumber("10000000002");
-        reminder.setRecipientUserId("2");
-        reminder.setSubtitles("该起床了");
-        reminder.setAudioPath("sound-t1.wav");
-        reminder.setSubtitlesPath("sound-t1.txt");
-        reminder.setAudioFilePath(file("a.wav", "RIFF-audio").getPath());
-        reminder.setSubtitlesFilePath(file("a.txt", "该起床了").getPath());
-        Intent send = new Intent(app, SendReminderActivity.class).putExtra("reminder", reminder);
-        SendReminderActivity sender = Robolectric.buildActivity(SendReminderActivity.class, send).setup().get();
+    public void recordedReminderReachesARegisteredContactAndRingsAtItsAlarm() throws Exception {
+        // The phone's one contact (OldVersionTest.PhoneData: Anna, 13800000000) is a registered user.
+        int anna = post("/use-login.json", "userInfo.phoneNumber=13800000000").getAsJsonObject("result").get("userId").getAsInt();
+        Robolectric.buildContentProvider(OldVersionTest.PhoneData.class).create(ContactsContract.AUTHORITY);
+        Reminder cue = new Reminder();
+        cue.setMultimediaId("201");
+        cue.setOriginatorUserId("1");
+        EditReminder edit = Robolectric.buildActivity(EditReminder.class, new Intent(app, EditReminder.class).putExtra("reminder", cue)).setup().get();
+        record(edit.findViewById(R.id.record_fab), "该 起床 了");
+        chooseEffect(edit);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.contact_recycler);
+        // header, Anna, the WeChat row
+        await(() -> list.getChildCount() == 3);
+        list.getChildAt(1).findViewById(R.id.item_contact_layout).performClick();
+        SendReminderActivity sender = Robolectric.buildActivity(SendReminderActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
         TextView status = (TextView) sender.findViewById(R.id.send_status);
         await(() -> "发送成功".equals(status.getText().toString()));
-
-        // The push service hands the recipient the reminder the server saved, as its handler parses it.
-        JsonObject item = get("/api/remind/list.json?remind.originatorUserId=2&remind.pageIndex=1&remind.pageSize=20")
+        JsonObject item = get("/api/remind/list.json?remind.originatorUserId=" + anna + "&remind.pageIndex=1&remind.pageSize=20")
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("该起床了", item.getAsJsonObject("remindVO").get("subtitles").getAsString());
+        assertEquals("该起床了", text(item.getAsJsonObject("remindVO").get("subtitlesPath").getAsString()));
+
+        // The push service hands Anna the reminder the server saved, as its handler parses it.
         String remindId = item.getAsJsonObject("remindVO").get("remindId").getAsString();
         push(item, "1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,16 +174,49 @@ public class ReminderJobsTest {
     }
 
     @Test
-    public void replyPushNotifiesTheSenderAndMarksTheReminderReplied() throws Exception {
+    public void voiceReplyIsSavedAndItsPushNotifiesTheSenderAndMarksTheReminderReplied() throws Exception {
         String id = post("/api/remind/save.json", "remind.originatorUserId=1&remind.recipientPhoneNumber=10000000002"
                 + "&remind.audioPath=y.wav").get("result").getAsString();
-        post("/api/remind/save.json", "remind.remindId=" + id + "&remind.replySubtitles=" + URLEncoder.encode("好的", "UTF-8"));
-        push(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result").get(0).getAsJsonObject(), "2");
+        // The received reminder's preview (as the conversation list opens it): hold the record button and answer by voice.
+        ReminderListItem item = new Gson().fromJson(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result").get(0),
+                ReminderListItem.class);
+        Intent open = new Intent(app, ReminderListPreviewActivity.class).putExtra("reminder", item.getRemindVO())
+                .putExtra("pushUser", item.getSendUserInfoVO()).putExtra("receiveUser", item.getReceiveUserInfoVO()).putExtra("listType", "2");
+        ReminderListPreviewActivity preview = Robolectric.buildActivity(ReminderListPreviewActivity.class, open).setup().get();
+        record(preview.findViewById(R.id.record_fab), "好的");
+        chooseEffect(preview);
+        SendReminderActivity sender = Robolectric.buildActivity(SendReminderActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        await(() -> "发送成功".equals(((TextView) sender.findViewById(R.id.send_status)).getText().toString()));
+        JsonObject replied = get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals("好的", replied.getAsJsonObject("remindVO").get("replySubtitles").getAsString());
+        push(replied, "2");
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
         await(() -> "13".equals(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result")
                 .get(0).getAsJsonObject().getAsJsonObject("remindVO").get("receiveState").getAsString()));
+    }
+
+    /** Holds the record button for a moment while the host (the microphone's owner) says the given words. */
+    private static void record(View button, String words) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        System.setProperty("vring.speech.words", words);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // listening starts 500 ms after the press
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** Keeps the plain voice on the effect screen the recording opened and hands the choice back to its host. */
+    private static void chooseEffect(Activity host) throws Exception {
+        await(() -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(SoundEffectDialog.class.getName(), opened.intent.getComponent().getClassName());
+        SoundEffectDialog effects = Robolectric.buildActivity(SoundEffectDialog.class, opened.intent).setup().get();
+        effects.findViewById(R.id.ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(host).receiveResult(opened.intent, shadowOf(effects).getResultCode(), shadowOf(effects).getResultIntent());
     }
 
     /** Hands a server list item to AcceptService's push handler as a Umeng custom message. */
@@ -176,12 +232,10 @@ public class ReminderJobsTest {
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(push));
     }
 
-    private static File file(String name, String content) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(f)) {
-            out.write(content.getBytes(StandardCharsets.UTF_8));
+    private static String text(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return f;
     }
 
     private static JsonObject get(String path) throws Exception {
