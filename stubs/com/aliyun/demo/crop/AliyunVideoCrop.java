@@ -2,7 +2,8 @@
 // Central, and the real one is a video editor on native code. This screen lets the user pick a video with the
 // system's content picker, cuts its first AliyunSnapVideoParam.getMaxVideoDuration() ms with the transcoder
 // stand-in (isoparser, no re-encoding) and hands the file back like the SDK does: RESULT_OK with "result_type"
-// 4001 and "crop_path". With no picker, a cancelled pick or a file that cannot be cut, it returns RESULT_CANCELED.
+// 4001 and "crop_path". With no picker, a cancelled pick, a video shorter than getMinVideoDuration() or
+// getMinCropDuration() ms (its MP4 movie header's duration) or a file that cannot be cut, it returns RESULT_CANCELED.
 package com.aliyun.demo.crop;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.aliyun.struct.snap.AliyunSnapVideoParam;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.duanqu.transcode.NativeTranscode;
 
 import java.io.File;
@@ -59,16 +62,17 @@ public class AliyunVideoCrop extends Activity {
         }
         AliyunSnapVideoParam param = (AliyunSnapVideoParam) getIntent().getSerializableExtra(EXTRA_PARAM);
         final long maxMs = param != null && param.getMaxVideoDuration() > 0 ? param.getMaxVideoDuration() : Long.MAX_VALUE / 1000;
+        final long minMs = param != null ? Math.max(param.getMinVideoDuration(), param.getMinCropDuration()) : 0;
         final Uri picked = data.getData();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                crop(picked, maxMs);
+                crop(picked, minMs, maxMs);
             }
         }, "AliyunVideoCrop").start();
     }
 
-    private void crop(Uri picked, long maxMs) {
+    private void crop(Uri picked, long minMs, long maxMs) {
         long now = System.currentTimeMillis();
         final File source = new File(getCacheDir(), "crop_source_" + now + ".mp4");
         final File output = new File(getCacheDir(), "crop_" + now + ".mp4");
@@ -89,6 +93,11 @@ public class AliyunVideoCrop extends Activity {
                 out.close();
             }
         } catch (IOException e) {
+            source.delete();
+            finishOnUi(null);
+            return;
+        }
+        if (durationMs(source) < minMs) {
             source.delete();
             finishOnUi(null);
             return;
@@ -124,6 +133,21 @@ public class AliyunVideoCrop extends Activity {
         if (transcode.start() < 0) {
             source.delete();
             finishOnUi(null);
+        }
+    }
+
+    /** The MP4's length from its movie header, or 0 when it has none. */
+    private static long durationMs(File video) {
+        try {
+            IsoFile iso = new IsoFile(video.getPath());
+            try {
+                MovieHeaderBox head = iso.getMovieBox().getMovieHeaderBox();
+                return head.getDuration() * 1000 / head.getTimescale();
+            } finally {
+                iso.close();
+            }
+        } catch (Exception e) {
+            return 0;
         }
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun short-video SDK's com.aliyun.struct.snap.AliyunSnapVideoParam: not served on Maven
 // Central. The settings DIYActivity gives the recorder/cropper, built with its Builder and passed in the crop
 // screen's intent. The stand-in cropper (com.aliyun.demo.crop.AliyunVideoCrop) has no camera, beauty filter or
-// encoder, so of these it applies the longest clip length (getMaxVideoDuration); the others are kept.
+// encoder, so of these it applies the clip lengths (getMinVideoDuration, getMinCropDuration, getMaxVideoDuration);
+// the others are kept.
 package com.aliyun.struct.snap;
 
 import com.aliyun.struct.common.ScaleMode;
@@ -32,6 +33,16 @@ public class AliyunSnapVideoParam implements Serializable {
     private boolean cropUseGPU;
     private ScaleMode cropMode;
     private int sortMode;
+
+    /** Shortest video, in ms, the cropper accepts. */
+    public int getMinVideoDuration() {
+        return minVideoDuration;
+    }
+
+    /** Shortest clip, in ms, the cropper cuts. */
+    public int getMinCropDuration() {
+        return minCropDuration;
+    }
 
     /** Longest clip, in ms, the cropper hands back. */
     public int getMaxVideoDuration() {

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.aliyun.demo.crop.AliyunVideoCrop;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
 import com.pelvavio.vring.activity.ring.LinkActivity;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -74,6 +80,32 @@ public class MediaStandInsTest {
         assertEquals("[prepared, completed]", calls.toString());
         // The screen restarts the video on completion.
         assertTrue(view.getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void diyScreenClosesWhenTheCropperRefusesAVideoShorterThanItsMinimum() throws Exception {
+        // A 2 s MP4 (one timed-text track); DIYActivity asks for at least 4 s.
+        TextTrackImpl track = new TextTrackImpl();
+        track.getSubs().add(new TextTrackImpl.Line(0, 2000, "2 s"));
+        Movie movie = new Movie();
+        movie.addTrack(track);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
+        }
+
+        DIYActivity diy = Robolectric.buildActivity(DIYActivity.class).setup().get();
+        ShadowActivity.IntentForResult crop = shadowOf(diy).getNextStartedActivityForResult();
+        AliyunVideoCrop cropper = Robolectric.buildActivity(AliyunVideoCrop.class, crop.intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(cropper).getNextStartedActivityForResult();
+        shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        for (int i = 0; i < 100 && !cropper.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cropper).getResultCode());
+        shadowOf(diy).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(diy.isFinishing());
     }
 
     @Test
