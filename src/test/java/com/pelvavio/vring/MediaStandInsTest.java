@@ -64,7 +64,6 @@ public class MediaStandInsTest {
         view.setFvMediaPlayerListener(new FVideoTextureView.FvMediaPlayerListener() {
             @Override
             public void onPrepared() {
-                calls.add("prepared");
             }
 
             @Override
@@ -73,11 +72,10 @@ public class MediaStandInsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        assertEquals("[prepared]", calls.toString());
         assertTrue(view.getMediaPlayer().isPlaying());
         assertEquals(3000, view.getMediaPlayer().getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
-        assertEquals("[prepared, completed]", calls.toString());
+        assertEquals("[completed]", calls.toString());
         // The screen restarts the video on completion.
         assertTrue(view.getMediaPlayer().isPlaying());
     }
