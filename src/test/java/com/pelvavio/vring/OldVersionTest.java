@@ -431,6 +431,18 @@ public class OldVersionTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                 .setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         assertTrue(!windows.getViews().contains(call));
+
+        // Style 5: a swipe to the left across the video rejects the call and closes its screen.
+        ((GridView) choose.findViewById(R.id.comming_gridView)).performItemClick(null, 5, 5);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setCallState(TelephonyManager.CALL_STATE_RINGING, "13800000000");
+        View swipe = windows.getViews().get(windows.getViews().size() - 1);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 1080, 1920);
+        long t = android.os.SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 800, 600, 0));
+        swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 300, 600, 0));
+        assertTrue(!windows.getViews().contains(swipe));
     }
 
     @Test
