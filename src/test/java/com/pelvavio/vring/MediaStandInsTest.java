@@ -10,9 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.aliyun.demo.crop.AliyunVideoCrop;
-import com.googlecode.mp4parser.authoring.Movie;
-import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
-import com.googlecode.mp4parser.authoring.tracks.TextTrackImpl;
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
 import com.pelvavio.vring.activity.ring.LinkActivity;
@@ -82,15 +79,8 @@ public class MediaStandInsTest {
 
     @Test
     public void diyScreenClosesWhenTheCropperRefusesAVideoShorterThanItsMinimum() throws Exception {
-        // A 2 s MP4 (one timed-text track); DIYActivity asks for at least 4 s.
-        TextTrackImpl track = new TextTrackImpl();
-        track.getSubs().add(new TextTrackImpl.Line(0, 2000, "2 s"));
-        Movie movie = new Movie();
-        movie.addTrack(track);
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
-        }
+        // A 1.2 s MP4; DIYActivity asks for at least 4 s.
+        File clip = MiddleVersionTest.soundClip("short");
 
         DIYActivity diy = Robolectric.buildActivity(DIYActivity.class).setup().get();
         ShadowActivity.IntentForResult crop = shadowOf(diy).getNextStartedActivityForResult();

@@ -192,6 +192,22 @@ public class MiddleVersionTest {
         assertEquals("清晨闹钟小猫", ((TextView) list.getChildAt(0).findViewById(R.id.tv_search_name)).getText().toString());
     }
 
+    /** A 1.2 s MP4 in the cache: a sound track of 50 silent AAC frames (ADTS, 44.1 kHz stereo, 17 bytes each). */
+    static File soundClip(String name) throws Exception {
+        File adts = new File(app().getCacheDir(), name + ".aac"), clip = new File(app().getCacheDir(), name + ".mp4");
+        byte[] frames = new byte[50 * 17];
+        for (int i = 0; i < frames.length; i += 17) {
+            System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC}, 0, frames, i, 7);
+        }
+        Files.write(adts.toPath(), frames);
+        Movie movie = new Movie();
+        movie.addTrack(new AACTrackImpl(new FileDataSourceImpl(adts)));
+        try (FileChannel out = new RandomAccessFile(clip, "rw").getChannel()) {
+            new DefaultMp4Builder().build(movie).writeContainer(out);
+        }
+        return clip;
+    }
+
     /** Opens the middle version's preview of server video 101 and its settings dialog. */
     private static Dialog previewSettingsOf101() throws Exception {
         PreviewVideoActivity preview = Robolectric.buildActivity(PreviewVideoActivity.class,
@@ -241,18 +257,7 @@ public class MiddleVersionTest {
                 files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }
-        // The cutter's output: an MP4 with a sound track of 50 silent AAC frames (ADTS, 44.1 kHz stereo, 17 bytes each).
-        File adts = new File(app().getCacheDir(), "cut.aac"), cut = new File(app().getCacheDir(), "cut.mp4");
-        byte[] frames = new byte[50 * 17];
-        for (int i = 0; i < frames.length; i += 17) {
-            System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x02, 0x3F, (byte) 0xFC}, 0, frames, i, 7);
-        }
-        Files.write(adts.toPath(), frames);
-        Movie movie = new Movie();
-        movie.addTrack(new AACTrackImpl(new FileDataSourceImpl(adts)));
-        try (FileChannel out = new RandomAccessFile(cut, "rw").getChannel()) {
-            new DefaultMp4Builder().build(movie).writeContainer(out);
-        }
+        File cut = soundClip("cut");
         DIYActivity diy = Robolectric.buildActivity(DIYActivity.class, screen(DIYActivity.class)).setup().get();
         shadowOf(diy).receiveResult(shadowOf(diy).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("result_type", 4001).putExtra("crop_path", cut.getPath()));
