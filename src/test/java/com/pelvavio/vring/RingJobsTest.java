@@ -250,11 +250,16 @@ public class RingJobsTest {
         assertEquals(shown + 1, windows.getViews().size());
         View ring = windows.getViews().get(windows.getViews().size() - 1);
         assertEquals("13900001111", text(ring, R.id.ring_name));
-        assertEquals("火星", text(ring, R.id.ring_area));
+        // The area comes from the number-area database that the app copies out at start.
+        assertEquals("广州 移动", text(ring, R.id.ring_area));
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, windows.getViews().size());
         assertFalse(windows.getViews().contains(ring));
+
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "17700001111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("火星", text(windows.getViews().get(windows.getViews().size() - 1), R.id.ring_area));
     }
 }

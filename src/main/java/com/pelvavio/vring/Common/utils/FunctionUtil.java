@@ -240,11 +240,6 @@ public class FunctionUtil {
 
     private static DmMobile openSDCardDatabaseAndQuary(String name, String number) {
         DmMobile dm = null;
-        // Without the number-area database file there is nothing to look up (and creating an
-        // empty one would fail on the missing table).
-        if (!new File(name).isFile()) {
-            return null;
-        }
         // 打开指定路径的数据库
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(name), null);
         // 2：查询数据库
