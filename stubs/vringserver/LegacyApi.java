@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -81,7 +82,9 @@ class LegacyApi {
         o.addProperty("voiceurl", Api.str(v, "videoPath"));
         int s = v.get("seconds").getAsInt();
         o.addProperty("timelong", String.format("%02d:%02d", s / 60, s % 60));
-        o.addProperty("filesize", String.valueOf(StubServer.placeholder(Api.str(v, "videoPath")).length));
+        int size = StubServer.placeholder(Api.str(v, "videoPath")).length;
+        o.addProperty("filesize", String.valueOf(size));
+        o.addProperty("downfilesize", new DecimalFormat("#.00").format(size / 1024.0 / 1024.0) + " MB");
         o.addProperty("downNum", v.get("setTotal").getAsInt());
         o.addProperty("praiseNum", v.get("likeTotal").getAsInt());
         o.addProperty("is_praise", praises.contains(imei + ":" + id) ? "1" : "0");

@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.pelvavio.vring.activity.ActivityWithBadge;
+import com.pelvavio.vring.activity.LinkActivity;
 import com.pelvavio.vring.activity.AlbumActivity;
 import com.pelvavio.vring.activity.DIYActivity;
 import com.pelvavio.vring.activity.DIYListActivity;
@@ -161,13 +162,20 @@ public class MiddleVersionTest {
         ActivityWithBadge main = Robolectric.buildActivity(ActivityWithBadge.class, screen(ActivityWithBadge.class)).setup().get();
         ViewPager pager = main.findViewById(R.id.tabs_viewpager);
         await(() -> pager.getAdapter() != null);
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         assertEquals("推荐", pager.getAdapter().getPageTitle(0));
         assertEquals("搞笑", pager.getAdapter().getPageTitle(1));
         layout(main);
         RecyclerView recommend = main.findViewById(R.id.rv_tab_list);
-        // Four type groups of header + three videos, and one row per ad (two).
-        assertEquals(4 * 4 + 2, count(recommend));
+        // Five type groups of header + three videos, each followed by an ad row.
+        assertEquals(5 * 4 + 5, count(recommend));
+        // The second ad (type 4) opens its web page.
+        recommend.scrollToPosition(9);
+        layout(main);
+        recommend.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.iv_item_img).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(LinkActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl").endsWith("/api/permission/info.html?matching=default"));
 
         // "More" of the 搞笑 group: its albums.
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,

@@ -281,6 +281,9 @@ public class OldVersionTest {
         ListView list = (ListView) screen.findViewById(R.id.lv_download);
         assertEquals(View.GONE, screen.findViewById(R.id.img_downloadNull).getVisibility());
         assertEquals(name, ((DownloadInfo) list.getAdapter().getItem(0)).getFileName());
+        // The size the server gives, in the app's own MB format.
+        String size = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_videoSize)).getText().toString();
+        assertTrue(size, size.matches("大小：\\d*\\.\\d\\d MB.*"));
     }
 
     @Test

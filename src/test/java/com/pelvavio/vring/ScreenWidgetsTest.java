@@ -121,7 +121,8 @@ public class ScreenWidgetsTest {
         main.findViewById(R.id.navigation_centre).performClick();
         assertEquals(LoginActivity.class.getName(), opened());
 
-        // The server's three banners, in its order: type 2 (a video), 3 (a category), 4 (a web page).
+        // The server's five banners, in its order: type 2 (a video), 3 (a category), 4 (a web page),
+        // 1 (the permission screen), 5 (another app).
         ViewPager pager = (ViewPager) ((RollPagerView) main.findViewById(R.id.banner_view)).getChildAt(0);
         await(() -> pager.getAdapter() != null);
         int first = pager.getCurrentItem();
@@ -133,10 +134,14 @@ public class ScreenWidgetsTest {
         Intent category = shadowOf(app()).getNextStartedActivity();
         assertEquals(MultimediaActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("明星来电", category.getStringExtra("title"));
-        showPage(pager, first + 5).performClick();
+        showPage(pager, first + 7).performClick();
         Intent link = shadowOf(app()).getNextStartedActivity();
         assertEquals(com.pelvavio.vring.activity.LinkActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("linkUrl").endsWith("/api/permission/info.html?matching=default"));
+        showPage(pager, first + 4).performClick();
+        Intent store = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://search?q=ringtone", store.getDataString());
     }
 
     @Test
@@ -162,7 +167,7 @@ public class ScreenWidgetsTest {
         assertEquals("明星来电", classify.getStringExtra("classifyTitle"));
         assertEquals(23, classify.getIntExtra("classifyId", -1));
         // Turned on past the end, the banner comes round to the third page again.
-        showPage(pager, first + 5).performClick();
+        showPage(pager, first + 7).performClick();
         assertEquals(PermissionActivity.class.getName(), opened());
     }
 
