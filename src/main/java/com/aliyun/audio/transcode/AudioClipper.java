@@ -44,6 +44,8 @@ public class AudioClipper {
             finishLatch.await();
         }catch (InterruptedException e){
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return false;
         }
 
         return true;
