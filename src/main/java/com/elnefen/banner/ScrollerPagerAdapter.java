@@ -24,9 +24,9 @@ public class ScrollerPagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         if (pageInfos != null) {
-            // A single page gives a count of 1, so it cannot scroll. Otherwise a huge count lets
-            // the pager scroll almost without end.
-            return pageInfos.size() == 1 ? 1 : Integer.MAX_VALUE;
+            // A single page gives a count of 1 and an empty list a count of 0, so neither can scroll.
+            // Otherwise a huge count lets the pager scroll almost without end.
+            return pageInfos.size() <= 1 ? pageInfos.size() : Integer.MAX_VALUE;
         } else {
             return 0;
         }
