@@ -481,8 +481,10 @@ public class VoiceRecognitionView extends RelativeLayout {
         int slideDis = slideDistance;
         animateViewHeight(this, contentHeight, contentHeight + slideDis, heightAnimDuration);
         contentHeight += slideDis;
-        myPortrait.startAnimation(myPortraitSlide);
-        myPortrait.startAnimation(myPortraitFade);
+        AnimationSet myPortraitAnim = new AnimationSet(false);
+        myPortraitAnim.addAnimation(myPortraitSlide);
+        myPortraitAnim.addAnimation(myPortraitFade);
+        myPortrait.startAnimation(myPortraitAnim);
 
     }
     /**
