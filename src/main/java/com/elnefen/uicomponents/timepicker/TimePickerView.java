@@ -92,7 +92,7 @@ public class TimePickerView extends BasePickerView {
     private int[] bounds(int field) {
         boolean atStart = true;
         boolean atEnd = true;
-        for (int f = 0; f < field && f < 3; f++) {
+        for (int f = 0; f < field; f++) {
             atStart &= chosen[f] == fieldOf(start, f);
             atEnd &= chosen[f] == fieldOf(end, f);
         }
@@ -108,9 +108,9 @@ public class TimePickerView extends BasePickerView {
                 int maxDay = month.getActualMaximum(Calendar.DAY_OF_MONTH);
                 return new int[]{atStart ? fieldOf(start, 2) : 1, atEnd ? Math.min(maxDay, fieldOf(end, 2)) : maxDay};
             case 3:
-                return new int[]{0, 23};
+                return new int[]{atStart ? fieldOf(start, 3) : 0, atEnd ? fieldOf(end, 3) : 23};
             default:
-                return new int[]{0, 59};
+                return new int[]{atStart ? fieldOf(start, field) : 0, atEnd ? fieldOf(end, field) : 59};
         }
     }
 
@@ -120,8 +120,14 @@ public class TimePickerView extends BasePickerView {
                 return c.get(Calendar.YEAR);
             case 1:
                 return c.get(Calendar.MONTH) + 1;
-            default:
+            case 2:
                 return c.get(Calendar.DAY_OF_MONTH);
+            case 3:
+                return c.get(Calendar.HOUR_OF_DAY);
+            case 4:
+                return c.get(Calendar.MINUTE);
+            default:
+                return c.get(Calendar.SECOND);
         }
     }
 
