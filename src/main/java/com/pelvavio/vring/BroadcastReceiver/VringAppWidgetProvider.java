@@ -44,6 +44,10 @@ public class VringAppWidgetProvider extends AppWidgetProvider {
 					defaultvring.getVringModel() == 1 ? R.drawable.vring_model_on : R.drawable.vring_model_off);
 			remoteViews.setImageViewResource(R.id.appwidget_vring_volume,
 					defaultvring.getIsMute() == 1 ? R.drawable.vring_volume_off : R.drawable.vring_volume_on);
+			remoteViews.setOnClickPendingIntent(R.id.appwidget_vring_model,
+					PendingIntent.getBroadcast(context, 0, new Intent(CLICK_MODEL_ACTION), 0));
+			remoteViews.setOnClickPendingIntent(R.id.appwidget_vring_volume,
+					PendingIntent.getBroadcast(context, 0, new Intent(CLICK_VOLUME_ACTION), 0));
 			// x2 shows only when the model is off (0) and sound is muted (1); any other
 			// combination shows x1.
 			if(defaultvring.getVringModel()==0&&defaultvring.getIsMute()==1){
@@ -140,7 +144,7 @@ public class VringAppWidgetProvider extends AppWidgetProvider {
 				requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// First fire 5000 ms from now on the elapsed-realtime clock, then every 60000 ms, waking
 		// the device.
-		int triggerAtTime = (int) (SystemClock.elapsedRealtime() + 5000);
+		long triggerAtTime = SystemClock.elapsedRealtime() + 5000;
 		int interval = 60000;
 		alarmMgr.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, interval * 1, pendIntent);
 		VringConfigration defaultvring = CommonFunctions.accessRelevantVring(
