@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 
 public class CommonHelper {
 
-    private static CommonHelper instance;
+    private static volatile CommonHelper instance;
     static CookieManger cookieJar;
     private CommonHelper() {
 
@@ -29,7 +29,7 @@ public class CommonHelper {
 
         if (instance == null) {
             synchronized (CommonHelper.class) {
-                instance = new CommonHelper();
+                if (instance == null) instance = new CommonHelper();
             }
         }
         return instance;
