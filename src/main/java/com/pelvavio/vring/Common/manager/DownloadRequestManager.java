@@ -23,7 +23,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class DownloadRequestManager {
 
-    private static DownloadRequestManager instance = null;
+    private static volatile DownloadRequestManager instance = null;
     private ApiService apiService;
 
     private DownloadRequestManager() {
@@ -38,7 +38,9 @@ public class DownloadRequestManager {
     public static DownloadRequestManager getInstance() {
         if (instance == null) {
             synchronized (DownloadRequestManager.class) {
-                instance = new DownloadRequestManager();
+                if (instance == null) {
+                    instance = new DownloadRequestManager();
+                }
             }
         }
         return instance;
