@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class HomeRequestManager {
 
-    private static HomeRequestManager instance = null;
+    private static volatile HomeRequestManager instance = null;
     private Retrofit retrofitBuilder;
     private ApiService apiService;
 
@@ -38,7 +38,9 @@ public class HomeRequestManager {
     public static HomeRequestManager getInstance() {
         if (instance == null) {
             synchronized (HomeRequestManager.class) {
-                instance = new HomeRequestManager();
+                if (instance == null) {
+                    instance = new HomeRequestManager();
+                }
             }
         }
         return instance;
