@@ -63,7 +63,7 @@ public class ReminderRequestManager {
      */
     private SendEvent mSendEvent;
     /**
-     * Kept in fields so that a non-OK upload can hand the same callback to its own re-upload.
+     * Kept in fields for the uploads of the current send.
      */
     private QiNiuUploadManager.QiNiuCallback audioCallback;
     private QiNiuUploadManager.QiNiuCallback textCallback;
@@ -165,7 +165,7 @@ public class ReminderRequestManager {
 
                                         });
                         // Only "N000000" counts as success. Any other code maps to "0", which
-                        // onNext skips without posting any event.
+                        // onNext reports as an error event.
                         if (baseResponse.code.equals("N000000")) {
                             mSendEvent.setMsg("成功获取Token");
                             postEvent();
@@ -184,6 +184,11 @@ public class ReminderRequestManager {
 
             @Override
             public void onNext(final String s) {
+                if (TextUtils.equals(s, "0")) {
+                    mSendEvent.setMsg("发生错误，请重试!");
+                    mSendEvent.setError(true);
+                    postEvent();
+                }
                 if (!TextUtils.equals(s, "0")) {
                     // A reply uploads under the reply key. The local file is getAudioFilePath in
                     // both cases.
@@ -195,8 +200,8 @@ public class ReminderRequestManager {
                     audioCallback = new QiNiuUploadManager.QiNiuCallback() {
                         @Override
                         public void onSuccess(ResponseInfo info) {
-                            // A response that is not OK is uploaded again with the same token,
-                            // file and key. There is no limit on attempts.
+                            // A response that is not OK ends the flow with an error event, like
+                            // onFailure.
                             if (info.isOK()) {
                                 LogUtils.e("上传音频成功！");
                                 mSendEvent.setMsg("上传音频成功");
@@ -206,7 +211,9 @@ public class ReminderRequestManager {
                                 isUploadWav = true;
                                 onUploadQiNiuSuccess(reminder);
                             } else {
-                                QiNiuUploadManager.upload2QiNiu(s, reminder.getAudioFilePath(), audioPath, audioCallback);
+                                mSendEvent.setMsg("发生错误，请重试!");
+                                mSendEvent.setError(true);
+                                postEvent();
                             }
                         }
 
@@ -269,6 +276,11 @@ public class ReminderRequestManager {
 
             @Override
             public void onNext(final String s) {
+                if (TextUtils.equals(s, "0")) {
+                    mSendEvent.setMsg("发生错误，请重试!");
+                    mSendEvent.setError(true);
+                    postEvent();
+                }
                 if (!TextUtils.equals(s, "0")) {
                     // A reply uploads under the reply subtitles key. The local file is
                     // getSubtitlesFilePath in both cases.
@@ -280,8 +292,8 @@ public class ReminderRequestManager {
                     textCallback = new QiNiuUploadManager.QiNiuCallback() {
                         @Override
                         public void onSuccess(ResponseInfo info) {
-                            // Same re-upload rule as the audio: same token, file and key, with no
-                            // attempt limit.
+                            // Same rule as the audio: a response that is not OK ends the flow
+                            // with an error event.
                             if (info.isOK()) {
                                 LogUtils.e("上传字幕成功！");
                                 mSendEvent.setMsg("上传字幕成功");
@@ -289,7 +301,9 @@ public class ReminderRequestManager {
                                 isUploadTxt = true;
                                 onUploadQiNiuSuccess(reminder);
                             } else {
-                                QiNiuUploadManager.upload2QiNiu(s, reminder.getSubtitlesFilePath(), textPath, textCallback);
+                                mSendEvent.setMsg("发生错误，请重试!");
+                                mSendEvent.setError(true);
+                                postEvent();
                             }
                         }
 
@@ -404,12 +418,12 @@ public class ReminderRequestManager {
                         }));
     }
 
-    public void getHistoryVideoList(String userId, int pageSize,int pageIndex,
+    public void getHistoryVideoList(String userId, int pageIndex,int pageSize,
                                     NetworkCallback<List<HistoryInfo> >callback){
         Map<String,Object> data = new HashMap<>();
         data.put("userInfo.userId",userId);
-        data.put("userInfo.pageIndex",pageSize);
-        data.put("userInfo.pageSize",pageIndex);
+        data.put("userInfo.pageIndex",pageIndex);
+        data.put("userInfo.pageSize",pageSize);
         instance.apiService.historyVideoList(data)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
