@@ -1,5 +1,7 @@
 package com.pelvavio.vring.common.manager;
 
+import android.net.Uri;
+
 import com.google.gson.reflect.TypeToken;
 import com.pelvavio.vring.common.CommonHelper;
 import com.pelvavio.vring.common.Constants;
@@ -30,7 +32,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * the parsed BaseResponse to its callback on the main thread.
  */
 public class RingRequestManager {
-    private static RingRequestManager instance;
+    private static volatile RingRequestManager instance;
     private RingRequestManager() {
     }
     /**
@@ -46,7 +48,9 @@ public class RingRequestManager {
     public static RingRequestManager getInstance() {
         if (null == instance) {
             synchronized (RingRequestManager.class) {
-                instance = new RingRequestManager();
+                if (null == instance) {
+                    instance = new RingRequestManager();
+                }
             }
         }
         return instance;
@@ -131,7 +135,7 @@ public class RingRequestManager {
     }
 
     public void searchList(String key,int page,int size,NetworkCallback<SearchEntity> callback){
-        instance.apiService.SearchList("/api/multimedia/call/key?key="+key+"&pageIndex="+page+"&pageSize="+size)
+        instance.apiService.SearchList("/api/multimedia/call/key?key="+Uri.encode(key)+"&pageIndex="+page+"&pageSize="+size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new BaseSubscriber<>(callback,new TypeToken<BaseResponse<SearchEntity>>(){}));
