@@ -286,6 +286,8 @@ public class CommonUtil {
 						// "123".
 						bigStrValue = arrStr[0];
 					}
+				} else if (arrStr != null && arrStr.length == 1) {
+					bigStrValue = arrStr[0];
 				}
 			}
 		}
