@@ -47,7 +47,7 @@ public class SharedManager {
 
     private Context mContext;
 
-    private static SharedManager mInstance = null;
+    private static volatile SharedManager mInstance = null;
 
     private SharedManager() {
         // Holds the application context, never an activity, so the singleton outlives no screen.
