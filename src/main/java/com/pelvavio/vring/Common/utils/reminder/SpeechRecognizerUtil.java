@@ -254,7 +254,7 @@ public class SpeechRecognizerUtil {
                     dialog.updateVolume(3);
                 } else if (volume > 12 && volume <= 15) {
                     dialog.updateVolume(4);
-                } else if (volume > 18 && volume <= 21) {
+                } else if (volume > 15 && volume <= 21) {
                     dialog.updateVolume(5);
                 } else if (volume > 21) {
                     dialog.updateVolume(6);
@@ -275,7 +275,7 @@ public class SpeechRecognizerUtil {
                     volumeListener.onVolumeLevel(3);
                 } else if (volume > 12 && volume <= 15) {
                     volumeListener.onVolumeLevel(4);
-                } else if (volume > 18 && volume <= 21) {
+                } else if (volume > 15 && volume <= 21) {
                     volumeListener.onVolumeLevel(5);
                 } else if (volume > 21) {
                     volumeListener.onVolumeLevel(6);
