@@ -39,6 +39,11 @@ public class BehaviorStatisticsUtils {
     public static String jsonValues = null;
 
     /**
+     * True while a backlog resend chain is running, so only one chain walks the stored rows.
+     */
+    private static boolean resendRunning = false;
+
+    /**
      * 根据 flag 组装行为统计的 JSON，flag 为 1~9 以外时 jsonValues 为 null
      * @param flag              行为类型
      * @param type              flag 为 5 时上报的 type
@@ -315,7 +320,8 @@ public class BehaviorStatisticsUtils {
                             // After a live report succeeds, the backlog is resent one record at a
                             // time, starting with the first row found.
                             List<CallOrRing> callOrRingList = dbUtils.findAll(CallOrRing.class);
-                            if (callOrRingList != null && callOrRingList.size() != 0) {
+                            if (!resendRunning && callOrRingList != null && callOrRingList.size() != 0) {
+                                resendRunning = true;
                                 privateCallOrRingConnected(context, callOrRingList.get(0));
                             }
                         } catch (DbException e) {
@@ -365,6 +371,7 @@ public class BehaviorStatisticsUtils {
                                           String arg1) {
                         // The row stays in the table and nothing further is sent in this chain.
                         Log.d("MYC","PrivateStatistConnected : onFailed!");
+                        resendRunning = false;
                     }
 
                     @Override
@@ -387,8 +394,11 @@ public class BehaviorStatisticsUtils {
                                 List<CallOrRing> callOrRingList = dbUtils.findAll(CallOrRing.class);
                                 if (callOrRingList != null && callOrRingList.size() != 0) {
                                     privateCallOrRingConnected(context,callOrRingList.get(0));
+                                } else {
+                                    resendRunning = false;
                                 }
                             } catch (DbException e) {
+                                resendRunning = false;
                                 e.printStackTrace();
                             }
                         }
