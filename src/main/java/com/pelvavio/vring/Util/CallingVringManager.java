@@ -320,7 +320,7 @@ public class CallingVringManager {
      */
     public void onStartCallingDownLoad(final CallingVring callingVring) {
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.download(callingVring.getVoiceurl(), callingVring.getCallingVring_savePath(), true, true, new RequestCallBack<File>() {
+        httpUtils.download(callingVring.getVoiceurl(), callingVring.getCallingVring_savePath(), true, false, new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.d("MYC", callingVring.getVoiceurl() + " downLoad Successed!");
