@@ -130,6 +130,7 @@ public class CommonFunctions {
             cursor.moveToNext();
 
         }
+        cursor.close();
 
         //查询vring文件夹的数据
         File vringVideoDir = new File(CommonVariable.VLING_VIDEOLOCALPATH);
@@ -147,6 +148,7 @@ public class CommonFunctions {
                         DecimalFormat fnum = new DecimalFormat("#.00");
                         // available() on a freshly opened file stream is used as the file size.
                         video.setDownfilesize(fnum.format(fileInputStream.available() / 1024.0 / 1024.0) + " MB");
+                        fileInputStream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -183,11 +185,14 @@ public class CommonFunctions {
             }
             if (cursor.getString(8) != null) {
                 DecimalFormat fnum = new DecimalFormat("#.00");
-                video.setDownfilesize(fnum.format(cursor.getInt(8) / 1024.0 / 1024.0) + " MB");
+                video.setDownfilesize(fnum.format(cursor.getLong(8) / 1024.0 / 1024.0) + " MB");
             }
             if (cursor.getString(9) != null) {
                 video.setVoiceurl(cursor.getString(9));
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return video;
@@ -319,8 +324,8 @@ public class CommonFunctions {
             if (pCur.moveToFirst()) {
                 contactName = pCur.getString(pCur
                         .getColumnIndex(Phone.DISPLAY_NAME));
-                pCur.close();
             }
+            pCur.close();
             if (contactName.equals("")) {//为空再次查找
                 phoneNum = phoneNum.substring(phoneNum.length() - 11);
                 numChar = phoneNum.toCharArray();
@@ -346,8 +351,8 @@ public class CommonFunctions {
         if (pCur.moveToFirst()) {
             contactName = pCur.getString(pCur
                     .getColumnIndex(Phone.DISPLAY_NAME));
-            pCur.close();
         }
+        pCur.close();
         return contactName;
     }
 
@@ -683,10 +688,10 @@ public class CommonFunctions {
                 int len;
                 while ((len = VideoReader.read(buff)) > 0) {
                     bufEcrivain.write(buff, 0, len);
-                    bufEcrivain.flush();
-                    bufEcrivain.close();
-                    VideoReader.close();
                 }
+                bufEcrivain.flush();
+                bufEcrivain.close();
+                VideoReader.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -757,10 +762,10 @@ public class CommonFunctions {
             int len;
             while ((len = VideoReader.read(buff)) > 0) {
                 bufEcrivain.write(buff, 0, len);
-                bufEcrivain.flush();
-                bufEcrivain.close();
-                VideoReader.close();
             }
+            bufEcrivain.flush();
+            bufEcrivain.close();
+            VideoReader.close();
 
 
             File sdfile = new File(CommonVariable.VLING_VIDEOLOCALPATH + "vring.mp4");
@@ -877,6 +882,8 @@ public class CommonFunctions {
                                         tempCallingVring = adCallingVring;
                                         adCallingVring.setTask_playtimes(adCallingVring.getTask_playtimes() - 1);
                                     }
+                                    adCallingVring.setIsPlay(adCallingVring.getIsPlay() + 1);
+                                    CommonFunctions.saveCallingVring(context, adCallingVring);
                                 }
                             }
                         } else {
@@ -884,9 +891,9 @@ public class CommonFunctions {
                             // on disk and downloaded. Priority 2 then plays one call in three
                             // (isPlay 0, 3, 6) and lower priorities one in four (isPlay 0, 4, 8).
                             // isPlay advances either way.
-                            CallingVring cmCallingVring = cmCallingVringList.get(0);
-                            File cmFile = new File(cmCallingVring.getCallingVring_savePath());
-                            if (cmFile.exists() && cmCallingVring.getIsdownLoad() == 1) {
+                            CallingVring cmCallingVring = (cmCallingVringList == null || cmCallingVringList.isEmpty()) ? null : cmCallingVringList.get(0);
+                            File cmFile = cmCallingVring == null ? null : new File(cmCallingVring.getCallingVring_savePath());
+                            if (cmFile != null && cmFile.exists() && cmCallingVring.getIsdownLoad() == 1) {
                                 if (adCallingVring.getTask_playpriority() == 2) {
                                     if (adCallingVring.getIsPlay() % 3 == 0) {
                                         tempCallingVring = adCallingVring;
