@@ -214,9 +214,19 @@ public class DownloadManager {
      */
     public String existenceOfDownLoadList(String filemane){
         String isExists="N";
-        initDownLoad(false);
-        if(downloadInfoList.size()!=0){
-            for (DownloadInfo di: downloadInfoList){
+        List<DownloadInfo> rows=downloadInfoList;
+        try {
+            rows=db.findAll(DownloadInfo.class);
+            if(rows==null){
+                rows=new ArrayList<>();
+            }
+        } catch (DbException e) {
+            rows=downloadInfoList;
+            e.printStackTrace();
+            Log.d("MYC",e.getMessage());
+        }
+        if(rows.size()!=0){
+            for (DownloadInfo di: rows){
                 if(di.getFileName().equals(filemane)){
                     if(di.getDownloadState().equals(CommonVariable.DOWNLOAD_STATE_COMPLETE)){
                         isExists="Y";
