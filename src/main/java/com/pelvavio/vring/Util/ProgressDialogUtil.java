@@ -6,13 +6,13 @@ import android.content.Context;
 public class ProgressDialogUtil {
 
     /**
-     * One shared dialog; showing again overwrites the reference, so an earlier dialog can no
-     * longer be dismissed here.
+     * One shared dialog; showing again first dismisses an earlier dialog.
      */
     public static ProgressDialog Progressdialog = null;
 
     public static void showProgressDialog(Context context) {
 
+        dismissProgressdialog(context);
         Progressdialog = new ProgressDialog(context);
         Progressdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);  //设置ProgressDialog模式
         Progressdialog.setMessage("Loading...");
@@ -27,6 +27,7 @@ public class ProgressDialogUtil {
     public static void dismissProgressdialog(Context context) {
         if (Progressdialog != null) {
             Progressdialog.dismiss();
+            Progressdialog = null;
         }
 
     }
