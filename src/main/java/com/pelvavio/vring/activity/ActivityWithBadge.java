@@ -325,7 +325,7 @@ public class ActivityWithBadge extends BaseActivity {
 
     /**
      * Loads the category list. On success it sets the pager adapter, reports each shown page and
-     * fills the banner. Errors are ignored, so the pager keeps no adapter and the banner stays
+     * fills the banner. Errors are only logged, so the pager keeps no adapter and the banner stays
      * empty.
      */
     public void initialTab() {
@@ -360,7 +360,7 @@ public class ActivityWithBadge extends BaseActivity {
 
             @Override
             public void onError(Throwable error) {
-
+                Log.e("initialTab", "getMainList failed", error);
             }
         });
 
@@ -537,10 +537,13 @@ public class ActivityWithBadge extends BaseActivity {
 
     /**
      * Moves to the next tab and wraps from the last to the first. For example, with 5 pages, item
-     * 4 goes to 0. This needs an instance to have been created and initialTab to have set the
-     * adapter, or getAdapter() returns null.
+     * 4 goes to 0. This needs an instance to have been created, and does nothing until initialTab
+     * has set the adapter.
      */
     public static void toNextTab() {
+        if (mViewPager.getAdapter() == null) {
+            return;
+        }
         if (mViewPager.getCurrentItem() + 1 == mViewPager.getAdapter().getCount()) {
             mViewPager.setCurrentItem(0);
         } else {
