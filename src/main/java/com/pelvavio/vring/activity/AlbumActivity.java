@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,10 +61,9 @@ public class AlbumActivity extends BaseActivity {
                     mRvHavedownload.setAdapter(adapter);
                 }
 
-                // Failures are ignored, so the list simply stays empty.
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(AlbumActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }, getIntent().getStringExtra("title"));
@@ -87,7 +87,7 @@ public class AlbumActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(AlbumActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }, getIntent().getStringExtra("id"));
