@@ -123,7 +123,9 @@ public class AutodyneActivity extends Activity {
                     e.printStackTrace();
                 }
                 //显示下数据列表
-                videoAdapter.notifyDataSetChanged();
+                if (videoAdapter != null) {
+                    videoAdapter.notifyDataSetChanged();
+                }
                 // The list held no rows before this add may have shown the placeholder image, so
                 // visibility is checked again.
                 this.upLoderViews();//对列表或者背景填充再次进行判断
