@@ -147,6 +147,7 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
 		        @Override
 		        public void onFailure(HttpException error, String msg){
 		        	Log.d("ZYJ","请求失败！");
+		        	handler.sendEmptyMessage(0);
 		        	ProgressDialogUtil.dismissProgressdialog(CategoryActivity.this);
 		        }
 		        @Override
@@ -178,10 +179,13 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
 						    message.what = 0;
 						    message.arg1 = mVideoList.size();
 						    handler.sendMessage(message);
+						}else{
+							handler.sendEmptyMessage(0);
 						}
 		        	}catch (IOException e) {
 		                e.printStackTrace();
 		                Log.d("ZYJ",e.getMessage());
+		                handler.sendEmptyMessage(0);
 		            }
 		        	ProgressDialogUtil.dismissProgressdialog(CategoryActivity.this);
 		        }
@@ -225,6 +229,8 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
 				        @Override
 				        public void onFailure(HttpException error, String msg){
 				        	Log.d("ZYJ","请求失败！");
+				        	mPageIndex--;
+				        	handler.sendEmptyMessage(1);
 				        }
 				        @Override
 				        public void onSuccess(ResponseInfo<String> responseInfo){
@@ -250,10 +256,13 @@ public class CategoryActivity extends Activity implements DynamicListView.Dynami
 									mVideoList.addAll(newList);								
 									//加载数据完毕
 									handler.sendEmptyMessage(1);
+								}else{
+									handler.sendEmptyMessage(1);
 								}
 				        	}catch (IOException e) {
 				                e.printStackTrace();
 				                Log.d("ZYJ",e.getMessage());
+				                handler.sendEmptyMessage(1);
 				            }
 				        }
 				    }
