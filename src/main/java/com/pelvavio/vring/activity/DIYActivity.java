@@ -440,8 +440,11 @@ public class DIYActivity extends BaseActivity {
             Container container = new DefaultMp4Builder().build(resultAudioMovie);
             try {
                 FileChannel fileChannel = new RandomAccessFile(audioPath, "rw").getChannel();
-                container.writeContainer(fileChannel);
-                fileChannel.close();
+                try {
+                    container.writeContainer(fileChannel);
+                } finally {
+                    fileChannel.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
