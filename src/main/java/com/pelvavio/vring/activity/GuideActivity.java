@@ -161,7 +161,8 @@ public class GuideActivity extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mImageViews.get(position));
+            container.removeView((View) object);
+            mImageViews.remove(object);
         }
 
         @Override
