@@ -114,7 +114,8 @@ public class LikeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t) {
-              //ignore
+              // Still report the change so the caller reloads its own list.
+              setResult(1);
             }
           });
     }
