@@ -2,6 +2,7 @@ package com.pelvavio.vring.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -55,7 +56,8 @@ public class LinkActivity extends BaseActivity {
     //启用支持javascript
     WebSettings settings = webView.getSettings();
     settings.setJavaScriptEnabled(true);
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled(
+        (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     webView.setWebViewClient(new WebViewClient() {
       @Override
@@ -63,7 +65,7 @@ public class LinkActivity extends BaseActivity {
         // Links clicked inside the page load in this same WebView instead of being handed to
         // another app.
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
       }
     });
   }
