@@ -43,6 +43,17 @@ public class MainFragment extends FragmentActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_fragment);
+        // After recreation the fragment manager has already restored the tab fragments.
+        FragmentManager restoredManager = getSupportFragmentManager();
+        mTabView1 = (FragmentVringManage) restoredManager.findFragmentByTag("tab1");
+        mTabView2 = (FindFragment) restoredManager.findFragmentByTag("tab2");
+        mTabView3 = (CategoryFragment) restoredManager.findFragmentByTag("tab3");
+        mTabView4 = (FragmentVringSettingAll) restoredManager.findFragmentByTag("tab4");
+        // pIndex starts at 1 and tab 1 is selected, so restored tabs start on tab 1 too.
+        if (mTabView1 != null && mTabView2 != null && mTabView3 != null && mTabView4 != null) {
+            restoredManager.beginTransaction().show(mTabView1).hide(mTabView2)
+                    .hide(mTabView3).hide(mTabView4).commit();
+        }
         ibTab1 = (TextViewPlus) findViewById(R.id.tabText1);
         // Tags 1 to 4 give the tab order. onClick parses them to detect a repeat tap and to choose
         // the slide direction.
@@ -159,20 +170,23 @@ public class MainFragment extends FragmentActivity implements View.OnClickListen
         // duplicates to ll_fragment.
         if(mTabView1 == null) {
             mTabView1 = new FragmentVringManage();
-            fragmentTransaction.add(R.id.ll_fragment, mTabView1);
+            fragmentTransaction.add(R.id.ll_fragment, mTabView1, "tab1");
 
         }
         if (mTabView2 == null) {
             mTabView2 = new FindFragment();
-            fragmentTransaction.add(R.id.ll_fragment, mTabView2);
+            fragmentTransaction.add(R.id.ll_fragment, mTabView2, "tab2");
+            fragmentTransaction.hide(mTabView2);
         }
         if (mTabView3 == null) {
             mTabView3 = new CategoryFragment();
-            fragmentTransaction.add(R.id.ll_fragment, mTabView3);
+            fragmentTransaction.add(R.id.ll_fragment, mTabView3, "tab3");
+            fragmentTransaction.hide(mTabView3);
         }
         if(mTabView4==null){
             mTabView4=new FragmentVringSettingAll();
-            fragmentTransaction.add(R.id.ll_fragment,mTabView4);
+            fragmentTransaction.add(R.id.ll_fragment,mTabView4, "tab4");
+            fragmentTransaction.hide(mTabView4);
         }
         //Resume 时 重新初始化Tab控件
         if (ibTab1 == null){
