@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +57,7 @@ public class MultimediaActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable error) {
-
+                Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         },getIntent().getIntExtra("id",0));
 
