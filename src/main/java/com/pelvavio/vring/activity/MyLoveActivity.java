@@ -169,6 +169,9 @@ public class MyLoveActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (mFancyDatas!=null){
             submitData();
         }
