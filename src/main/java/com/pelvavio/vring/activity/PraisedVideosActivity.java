@@ -124,6 +124,7 @@ public class PraisedVideosActivity extends Activity implements DynamicListView.D
             public void onFailure(HttpException e, String s) {
                 Log.d("MYC", "请求失败！");
                 ProgressDialogUtil.dismissProgressdialog(PraisedVideosActivity.this);
+                handler.sendEmptyMessage(0);
             }
 
             @Override
@@ -159,10 +160,13 @@ public class PraisedVideosActivity extends Activity implements DynamicListView.D
                         message.what = 0;
                         message.arg1 = videoList.size();
                         handler.sendMessage(message);
+                    } else {
+                        handler.sendEmptyMessage(0);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.d("MYC", e.getMessage());
+                    handler.sendEmptyMessage(0);
                 } finally {
                     ProgressDialogUtil.dismissProgressdialog(PraisedVideosActivity.this);
                     upLoderViews();
@@ -231,6 +235,8 @@ public class PraisedVideosActivity extends Activity implements DynamicListView.D
                     @Override
                     public void onFailure(HttpException e, String s) {
                         Log.d("MYC", "请求失败！");
+                        mPageIndex = mPageIndex - 1;
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -253,12 +259,12 @@ public class PraisedVideosActivity extends Activity implements DynamicListView.D
                                 // Appends to videoList, the same list given to the adapter.
                                 // Message 1 then redraws it.
                                 videoList.addAll(newList);
-                                handler.sendEmptyMessage(1);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                             Log.d("MYC", e.getMessage());
                         } finally {
+                            handler.sendEmptyMessage(1);
                             upLoderViews();
                         }
                     }
