@@ -284,11 +284,13 @@ public class PreviewVideoActivity extends BaseActivity {
         isLike = true;
         if (value == 1) {
             int likeTotal = mMultimediaVO.getLikeTotal() + 1;
-            mTvPraiseCount.setText(String.valueOf(likeTotal));
+            String likeCount = String.valueOf(likeTotal);
+            mTvPraiseCount.setText(likeTotal > 100000 ? likeCount.substring(0, likeCount.length() - 4) + "w" : likeCount);
             mMultimediaVO.setLikeTotal(likeTotal);
         } else {
             int likeTotal = mMultimediaVO.getLikeTotal() - 1 >= 0 ? mMultimediaVO.getLikeTotal() - 1 : 0;
-            mTvPraiseCount.setText(String.valueOf(likeTotal));
+            String likeCount = String.valueOf(likeTotal);
+            mTvPraiseCount.setText(likeTotal > 100000 ? likeCount.substring(0, likeCount.length() - 4) + "w" : likeCount);
             mMultimediaVO.setLikeTotal(likeTotal);
         }
     }
@@ -302,6 +304,7 @@ public class PreviewVideoActivity extends BaseActivity {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
+        userId = UserDBManager.getInstance().getUser().getId();
         if (isLike) {
             isLike = false;
             this.value = value;
