@@ -58,6 +58,8 @@ public class RegisterActivity extends Activity {
      */
     private Handler mHandler = new Handler();
 
+    private Thread mCountDownThread;
+
 
     private final static int UPDATE_TEXT = 1;
 
@@ -132,7 +134,8 @@ public class RegisterActivity extends Activity {
                 gainUserCodeData();
 
                 // Runs on a separate thread because each tick sleeps for one second.
-                new Thread(new CountDown()).start();
+                mCountDownThread = new Thread(new CountDown());
+                mCountDownThread.start();
             }
         });
 
@@ -250,7 +253,7 @@ public class RegisterActivity extends Activity {
 
     /**
      * Decrements seconds once per second from 60 down to 0 and posts a tick for each step. An
-     * interrupt only cuts one sleep short; the loop keeps counting.
+     * interrupt ends the countdown without further ticks.
      */
     class CountDown implements Runnable {
         @Override
@@ -271,6 +274,7 @@ public class RegisterActivity extends Activity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
             // Reset to 60 before sending message 2 so that showPhoneNumber's seconds == 60 check
@@ -345,6 +349,16 @@ public class RegisterActivity extends Activity {
         super.onPause();
         MobclickAgent.onPageEnd("注册登录页面");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownThread != null) {
+            mCountDownThread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
