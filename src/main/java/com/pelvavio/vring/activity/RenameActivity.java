@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.pelvavio.vring.Entity.Video;
 import com.pelvavio.vring.R;
@@ -16,6 +17,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 //重命名activity
@@ -37,10 +39,12 @@ public class RenameActivity extends Activity{
         try{
             // newPath holds the folder with its trailing slash. Example: "/sdcard/v/a.mp4" renamed
             // to "b" gives "/sdcard/v/" + "b" + ".mp4" = "/sdcard/v/b.mp4".
-            newPath = newPath + edit_rename.getText().toString() + suffixName;
+            String newPath = this.newPath + edit_rename.getText().toString() + suffixName;
 
             File file = new File(oldPath);
-            file.renameTo(new File(newPath)); //重命名文件动作
+            if (!file.renameTo(new File(newPath))) { //重命名文件动作
+                throw new IOException("rename failed: " + newPath);
+            }
 
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DATA, newPath);
@@ -57,6 +61,8 @@ public class RenameActivity extends Activity{
             }
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(this, "重命名失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         finish();
     }
