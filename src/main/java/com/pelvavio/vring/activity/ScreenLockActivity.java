@@ -94,7 +94,7 @@ public class ScreenLockActivity extends BaseActivity implements SlideLayout.OnSl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mAction = this.getIntent().getStringExtra("SCREEN");
+        mAction = intent.getStringExtra("SCREEN");
     }
 
     private void initData() {
