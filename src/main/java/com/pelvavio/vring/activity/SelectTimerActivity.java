@@ -110,10 +110,14 @@ public class SelectTimerActivity extends AppCompatActivity {
     @OnClick(R.id.define_button)
     protected void defineTime() {
         Calendar calendar = Calendar.getInstance();
-        // Year and month are today's, and only the day number comes from the wheel. Calendar is
+        // Year and month start as today's, and only the day number comes from the wheel. A day
+        // number below today's belongs to the next month. Calendar is
         // lenient by default, so a day past the month's end rolls into the next month. Seconds are
         // zeroed, but milliseconds keep their current value.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), Integer.parseInt(days.get(date_wheelView.getSelection())), Integer.parseInt(hours.get(hour_wheelView.getSelection())), Integer.parseInt(minutes.get(minute_wheelView.getSelection())), 0);
+        if (Integer.parseInt(days.get(date_wheelView.getSelection())) < Calendar.getInstance().get(Calendar.DAY_OF_MONTH)) {
+            calendar.add(Calendar.MONTH, 1);
+        }
         int day = date_wheelView.getSelection();
         String daystr = days.get(day);
         //判断选择时间是否在当前时间之前
