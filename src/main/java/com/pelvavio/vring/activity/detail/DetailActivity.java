@@ -138,7 +138,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View
     }
 
     /**
-     * isFirst becomes true only after a non-empty path was set. Until then, an onStart before the
+     * isFirst becomes true only after a non-empty path was set. Until then, an onResume before the
      * request returns does nothing.
      */
     private boolean isFirst = false;
@@ -186,9 +186,9 @@ public class DetailActivity extends BaseActivity implements DetailContract.View
     }
 
     @Override
-    protected void onStart()
+    protected void onResume()
     {
-        super.onStart();
+        super.onResume();
         startVideo();
     }
 
