@@ -57,6 +57,10 @@ public class HistoryActivity extends BaseActivity implements
     @BindView(R.id.no_value_view)
     protected LinearLayout no_value_view;
 
+    private boolean isLoadingMore = false;
+
+    private boolean hasNoMore = false;
+
     public static void startHistoryActivity(Context context)
     {
         Intent intent = new Intent(context, HistoryActivity.class);
@@ -107,6 +111,7 @@ public class HistoryActivity extends BaseActivity implements
             public void run()
             {
                 adapter.addDatas(list);
+                hasNoMore = false;
                 swipeRefresh.setRefreshing(false);
             }
         });
@@ -123,6 +128,7 @@ public class HistoryActivity extends BaseActivity implements
                 adapter.addDatas(list);
                 // The footer goes back to Normal once a page has been added.
                 RecyclerViewStateUtils.setFooterViewState(recyclerView, LoadingFooter.State.Normal);
+                isLoadingMore = false;
             }
         });
     }
@@ -137,6 +143,8 @@ public class HistoryActivity extends BaseActivity implements
             {
                 // The argument 20 is passed as is, the same as in the load-more trigger.
                 RecyclerViewStateUtils.setFooterViewState(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.TheEnd, null);
+                isLoadingMore = false;
+                hasNoMore = true;
             }
         });
 
@@ -145,13 +153,27 @@ public class HistoryActivity extends BaseActivity implements
     @Override
     public void onRefreshFailure()
     {
-
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                swipeRefresh.setRefreshing(false);
+            }
+        });
     }
 
     @Override
     public void onLoadMoreFailure()
     {
-
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                isLoadingMore = false;
+            }
+        });
     }
 
     @Override
@@ -160,6 +182,7 @@ public class HistoryActivity extends BaseActivity implements
         Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
         // Without this, the pull-to-refresh indicator stays shown when there is no network.
         swipeRefresh.setRefreshing(false);
+        isLoadingMore = false;
     }
 
     @Override
@@ -201,11 +224,13 @@ public class HistoryActivity extends BaseActivity implements
 
                     //时判断界面显示的最后item的position是否等于itemCount总数-1也就是最后一个item的position
                     //如果相等则说明已经滑动到最后了
-                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1)
+                    if (lastVisibleItem == recyclerView.getLayoutManager().getItemCount() - 1
+                            && !isLoadingMore && !hasNoMore)
                     {
                         Log.i("==TAG==", "滑到底部了 -");
-                        // Each stop at the last position sets the footer to Loading and asks for
-                        // another page.
+                        // A stop at the last position, with no page pending and the end not yet
+                        // reached, sets the footer to Loading and asks for another page.
+                        isLoadingMore = true;
                         RecyclerViewStateUtils.setFooterViewState(HistoryActivity.this, recyclerView, 20, LoadingFooter.State.Loading, null);
                         presenter.loadMore();
                     }
