@@ -466,9 +466,11 @@ public class MainActivity extends AppCompatActivity{
                                 // Realm only allows deleting an object inside a write transaction,
                                 // so beginTransaction and commitTransaction must bracket the
                                 // delete.
-                                Realm.getDefaultInstance().beginTransaction();
+                                Realm realm = Realm.getDefaultInstance();
+                                realm.beginTransaction();
                                 UserDBManager.getInstance().getUser().deleteFromRealm();
-                                Realm.getDefaultInstance().commitTransaction();
+                                realm.commitTransaction();
+                                realm.close();
                                 // Runs after the delete so the header falls back to the logged-out
                                 // avatar and "请登录" text.
                                 refreshUserInfo();
@@ -637,8 +639,8 @@ public class MainActivity extends AppCompatActivity{
                 // The nickname and avatar travel as query parameters. Both are left empty when no
                 // user is logged in or the stored user is null.
                 if (UserDBManager.getInstance().isLoginUser() && user != null) {
-                    url = "http://www.share.example/huodong/0824invite.html?name=" + user.getUserNickName() +
-                            "&head=" + user.getUserFaceImage();
+                    url = "http://www.share.example/huodong/0824invite.html?name=" + Uri.encode(user.getUserNickName()) +
+                            "&head=" + Uri.encode(user.getUserFaceImage());
                 }else{
                     url = "http://www.share.example/huodong/0824invite.html?name=&head=";
                 }
