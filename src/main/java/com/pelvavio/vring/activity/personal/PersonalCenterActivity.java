@@ -205,6 +205,10 @@ public class PersonalCenterActivity extends BaseActivity implements DatePickerDi
             Toast.makeText(this, "请填写昵称", Toast.LENGTH_SHORT).show();
             return;
         }
+        if(info == null) {
+            Toast.makeText(this, "用户信息尚未加载", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Needs setUserInfo to have run first. info is that same object, changed in place and sent
         // back.
@@ -325,11 +329,12 @@ public class PersonalCenterActivity extends BaseActivity implements DatePickerDi
         // Cancelled or failed results are ignored for both requests.
         if(resultCode == RESULT_OK){
             if(requestCode == REQUEST_CAPTURE_IMAGE){
+                Cursor query = null;
                 try {
                     String path = null;
                     // Turns the picked content URI into a file path through the DATA column. If
                     // there is no row or no path, nothing else happens.
-                    Cursor query = this.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                    query = this.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                     if(query != null && query.moveToFirst()){
                         int index = query.getColumnIndex(MediaStore.Images.Media.DATA);
                         path = query.getString(index);
@@ -337,10 +342,14 @@ public class PersonalCenterActivity extends BaseActivity implements DatePickerDi
                             // The editor's result comes back with REQUEST_PORTRAIT_EDITOR.
                             PortraitEditorActivity.startPortraitForResult(this, REQUEST_PORTRAIT_EDITOR, path);
                         }
-                        query.close();
                     }
                 }catch (Exception e){
-                    e.fillInStackTrace();
+                    Log.e("==TAG==", "load picked image failed", e);
+                    Toast.makeText(this, "无法读取所选图片", Toast.LENGTH_SHORT).show();
+                }finally {
+                    if(query != null) {
+                        query.close();
+                    }
                 }
             }else if(requestCode == REQUEST_PORTRAIT_EDITOR){
                 // The extra keys "pictureName" and "picturePath" must match what
