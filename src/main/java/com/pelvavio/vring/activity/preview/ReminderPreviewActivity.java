@@ -50,6 +50,7 @@ public class ReminderPreviewActivity extends AppCompatActivity {
     private MediaPlayer mAudioMediaPlayer;
 
     private boolean isPlayVideoAudio = false;
+    private boolean mAudioPausedOnPause = false;
     private Reminder mReminder;
 
     @Override
@@ -179,6 +180,14 @@ public class ReminderPreviewActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         mVideoView.onPause();
+        try {
+            if (mAudioMediaPlayer != null && mAudioMediaPlayer.isPlaying()) {
+                mAudioMediaPlayer.pause();
+                mAudioPausedOnPause = true;
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         MobclickAgent.onPause(this);
     }
 
@@ -186,7 +195,20 @@ public class ReminderPreviewActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mVideoView.onResume();
+        if (mAudioPausedOnPause && mAudioMediaPlayer != null) {
+            mAudioPausedOnPause = false;
+            mAudioMediaPlayer.start();
+        }
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAudioMediaPlayer != null) {
+            mAudioMediaPlayer.release();
+            mAudioMediaPlayer = null;
+        }
     }
 
     @OnClick(R.id.action_back)
