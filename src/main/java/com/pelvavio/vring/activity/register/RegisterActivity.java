@@ -192,6 +192,10 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options2Items holds one city list per province, in the same order as
                 // options1Items. Until setCityList arrives, both lists are empty.
+                if (options1 >= options1Items.size() || options1 >= options2Items.size()
+                        || options2 >= options2Items.get(options1).size()) {
+                    return;
+                }
                 provinceName = options1Items.get(options1);
                 cityName = options2Items.get(options1).get(options2);
 
@@ -218,9 +222,10 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
             // means the editor is not opened.
             if (requestCode == REQUEST_CAPTURE_IMAGE) {
                 String picturePath = null;
+                Cursor cursor = null;
                 try {
                     String[] pojo = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(data.getData(), pojo, null, null, null);
+                    cursor = getContentResolver().query(data.getData(), pojo, null, null, null);
 
                     if (cursor != null && cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex(pojo[0]);
@@ -228,7 +233,6 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
                         if (!TextUtils.isEmpty(picturePath)) {
                             PortraitEditorActivity.startPortraitForResult(this, REQUEST_PORTRAIT_EDITOR, picturePath);
                         }
-                        cursor.close();
                     }else {
                         picturePath = data.getData().getPath();
 
@@ -238,6 +242,12 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
                     }
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    Log.e("==TAG==", "failed to resolve picked image", e);
+                    Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } else if (requestCode == REQUEST_PORTRAIT_EDITOR) {
                 // The crop's name and path are sent to the presenter by onSend. The image is shown
@@ -420,10 +430,12 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
             }
             int len = 0;
             int idx_d = 0;
-            // The whole of dest is measured, including any range being replaced. For example,
+            // dest is measured without the range being replaced. For example,
             // "ab中" counts 4.
             for (idx_d = 0; len <= maxLen && idx_d < dest.length(); idx_d++) {
-                if (dest.charAt(idx_d) < 128) {
+                if (idx_d >= dstart && idx_d < dend) {
+                    continue;
+                } else if (dest.charAt(idx_d) < 128) {
                     len = len + 1;
                 } else {
                     len = len + 2;
