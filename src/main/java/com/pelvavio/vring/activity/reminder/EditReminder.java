@@ -22,6 +22,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,6 +98,8 @@ public class EditReminder extends AppCompatActivity {
                 initAudioPlayerView();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(EditReminder.this, "录音读取失败，请重新录制", Toast.LENGTH_SHORT).show();
+                return;
             }
             mReminder.setSubtitles(result);
         }
@@ -118,6 +121,7 @@ public class EditReminder extends AppCompatActivity {
      */
     private int questionIndex = -1;
     private List<QuestionModel> questionModelList = new ArrayList<>();
+    private final Handler mQuestionHandler = new Handler();
 
     /**
      * The reminder travels as a Serializable extra under "reminder". onCreate reads it back with
@@ -351,6 +355,11 @@ public class EditReminder extends AppCompatActivity {
         if (mSpeechRecognizerUtil != null) {
             mSpeechRecognizerUtil.finish();
         }
+        mQuestionHandler.removeCallbacksAndMessages(null);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -407,7 +416,7 @@ public class EditReminder extends AppCompatActivity {
             }
             allQuestionView.addView(view);
             questionIndex++;
-            new Handler().postDelayed(new Runnable() {
+            mQuestionHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     postQuestion();
