@@ -330,6 +330,7 @@ public class SoundEffectDialog extends Activity {
         //关闭 FMOD
         FMOD.close();
         EventBus.getDefault().unregister(this);
+        mMediaPlayer.release();
     }
 
     /**
