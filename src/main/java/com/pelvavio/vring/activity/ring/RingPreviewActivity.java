@@ -307,6 +307,8 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
             image.setAction("RingImageTask");
             image.putExtra("mediaInfo", info);
             startService(image);
+        }else {
+            return;
         }
 
         // Blocks a second tap while downloads run. The ring_none_net broadcast is what makes it
@@ -525,7 +527,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 // 判断 视频是否可分享
-                if (!TextUtils.isEmpty(info.getVideoPath())) {
+                if (info != null && !TextUtils.isEmpty(info.getVideoPath())) {
                     // umVideo must be rebuilt before withMedia, since shareVideo is what assigns
                     // it for the current ring.
                     shareVideo("分享：手机视频铃声", info.getMultimediaTitle(), info.getVideoPath());
@@ -582,6 +584,7 @@ public class RingPreviewActivity extends AppCompatActivity implements RingDetail
                     if (info != null && info.getVideoPath().equals(intent.getStringExtra("videoUrl"))) {
                         set_icon.setClickable(true);
                         set_icon.clearAnimation();
+                        isStartAnimation = false;
                         set_text.setText("请重试");
                         Toast.makeText(RingPreviewActivity.this, "网络连接不可用，请检查网络！", Toast.LENGTH_SHORT).show();
                     }
