@@ -130,6 +130,9 @@ public class SendReminderActivity extends Activity implements SendReminderContra
 
     @Override
     protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
