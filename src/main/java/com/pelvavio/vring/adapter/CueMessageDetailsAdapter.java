@@ -220,10 +220,11 @@ public class CueMessageDetailsAdapter extends RecyclerView.Adapter<CueMessageDet
 
 
     /**
-     * Codes 1 to 4 show 未回复, and 11 to 14 show 已回复. Any other code, including null, leaves the
-     * current text unchanged.
+     * Codes 1 to 4 show 未回复, and 11 to 14 show 已回复. Any other code, including null, shows an
+     * empty text.
      */
     private void setStatus(TextView status, String code, long remindTime,String type) {
+        status.setText("");
         if (TextUtils.equals(code, "1")
                 || TextUtils.equals(code, "2")
                 || TextUtils.equals(code, "3")) {
