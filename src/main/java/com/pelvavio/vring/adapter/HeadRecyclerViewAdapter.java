@@ -88,10 +88,10 @@ public class HeadRecyclerViewAdapter extends RecyclerView.Adapter<HeadRecyclerVi
     @Override
     public void onBindViewHolder(HeadRecyclerHolder holder, int position) {
         // Header rows carry no data and have no bound fields, so binding stops here.
-        if (getItemViewType(holder.getAdapterPosition()) == TYPE_HEADER) return;
-        // With a header, the data index is the layout position minus one, e.g. layout position 3
+        if (getItemViewType(position) == TYPE_HEADER) return;
+        // With a header, the data index is the bind position minus one, e.g. bind position 3
         // reads mData[2].
-        final int realPosition = getRealPosition(holder);
+        final int realPosition = mHeaderView == null ? position : position - 1;
         final SubjectEntity info = mData.get(realPosition);
         final List<MultimediaVO> multimediaVOList = info.getMultimediaVO();
         //展示的条数
