@@ -270,6 +270,7 @@ public class NetWorkVideoAdapter extends BaseAdapter implements View.OnClickList
 			if (isPraisedView && isClickedPraised == false)
 			{
 				isClickedPraised = true;
+				final Video praisedVideo = (Video) contentList.get(newPosition);
 				url = CommonVariable.HTTPCONNECT_SUBMITCOLLECTION;
 
 				params = new RequestParams();
@@ -299,12 +300,12 @@ public class NetWorkVideoAdapter extends BaseAdapter implements View.OnClickList
 							// code leaves the row unchanged.
 							if (Integer.parseInt(maps.get("errorcode").toString()) == 0)
 							{
-								((Video) contentList.get(newPosition)).setIs_praise("0");
+								praisedVideo.setIs_praise("0");
 								if (isPraisedView)//在已赞列表中
 								{
-									// This is remove(int), which removes by index. newPosition is
-									// reset because the index no longer refers to the same row.
-									contentList.remove(newPosition);
+									// This removes the video captured at click time. newPosition is
+									// reset because the index may no longer refer to the same row.
+									contentList.remove(praisedVideo);
 									newPosition = -1;
 								}
 								notifyDataSetChanged();
@@ -371,9 +372,9 @@ public class NetWorkVideoAdapter extends BaseAdapter implements View.OnClickList
 
 			// 每2秒检查一次下载状态，下载完成后刷新列表
 			Handler down = new Handler();
-			// The index is captured now because newPosition can be reset to -1 or shifted by
+			// The name is captured now because newPosition can be reset to -1 or shifted by
 			// removals before the poll runs.
-			final int clickedPosition = newPosition;
+			final String clickedName = ((Video) contentList.get(newPosition)).getName();
 			// The poll runs every 2000 ms and refreshes the list once the state becomes "Y". It
 			// keeps rescheduling until then, even when the toast branch queued nothing.
 			down.postDelayed(downRunnable = new Runnable()
@@ -381,13 +382,13 @@ public class NetWorkVideoAdapter extends BaseAdapter implements View.OnClickList
 				@Override
 				public void run()
 				{
-					if (downloadManager.existenceOfDownLoadList(((Video) contentList.get(clickedPosition)).getName()).equals("Y"))
+					if (downloadManager.existenceOfDownLoadList(clickedName).equals("Y"))
 					{
 						notifyDataSetChanged();
 					}
 					else
 					{
-						down.postDelayed(downRunnable, 2000);
+						down.postDelayed(this, 2000);
 					}
 				}
 			}, 2000);
