@@ -159,7 +159,11 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
 					        // 同时删除数据库记录和本地文件
 							db.delete(Video.class, WhereBuilder.b("voiceurl", "=", filePath));
 					        CommonFunctions.deleteFile(filePath);
-					        myContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA +" = ?", new String[]{filePath});
+					        try {
+					            myContext.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA +" = ?", new String[]{filePath});
+					        } catch (Exception e) {
+					            e.printStackTrace();
+					        }
 					        videoList.remove(newPosition);
 					        newPosition = -1;
 							notifyDataSetChanged();
@@ -174,6 +178,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
 							// If a step throws, the later steps are skipped, so the list keeps the
 							// row and newPosition is unchanged.
 							e.printStackTrace();
+							Toast.makeText(myContext, "删除失败！", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});  
