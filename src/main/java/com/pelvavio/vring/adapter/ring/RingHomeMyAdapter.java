@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.pelvavio.vring.R;
 import com.pelvavio.vring.activity.ring.RingPreviewActivity;
 import com.pelvavio.vring.common.utils.ImageLoader;
@@ -88,6 +89,9 @@ public class RingHomeMyAdapter extends RecyclerView.Adapter<RingHomeMyAdapter.My
             ImageLoader.loadImage(mContext, holder.cover, coverPath);
         } else if (!TextUtils.isEmpty(info.getPicturePath())) {
             ImageLoader.loadImage(mContext, holder.cover, info.getPicturePath());
+        } else {
+            Glide.clear(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
 
         //设置选中标签
