@@ -92,12 +92,13 @@ public class LikeAdapter extends RecyclerView.Adapter<LikeAdapter.LikeViewHolder
             @Override
             public void onClick(View v) {
                 //取消点赞
-                RingRequestManager.getInstance().ringUserOperation(userId, 1, 0, likeList.get(position).getMultimediaId(), new NetworkCallback<String>() {
+                final LikeEntity.ResultBean item = likeList.get(position);
+                RingRequestManager.getInstance().ringUserOperation(userId, 1, 0, item.getMultimediaId(), new NetworkCallback<String>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response, String result) {
                         // Only a successful response removes the row. onError leaves the list and
                         // screen unchanged and shows no message.
-                        likeList.remove(position);
+                        likeList.remove(item);
                         notifyDataSetChanged();
                         mLikeActivity.delete();
                         Toast.makeText(holder.itemView.getContext(),"删除成功",Toast.LENGTH_SHORT).show();
