@@ -196,6 +196,7 @@ public class RecommendRecyclerViewAdapter extends RecyclerView.Adapter<Recommend
 
                 // The video slot is the row index within its group minus the header. Position 7
                 // gives (7 - 1) % 4 - 1 = 1, the second video of group 1.
+                holder.mView.findViewById(R.id.iv_flag).setVisibility(View.GONE);
                 Glide.with(mContext).load(mValues.get((position - position / 5) / 4).getRecommendVideoVOs().get((position - position / 5) % 4 - 1).getPicturePath()).centerCrop().into(holder.ivItemImg);
                 holder.tvItemName.setText(mValues.get((position - position / 5) / 4).getRecommendVideoVOs().get((position - position / 5) % 4 - 1).getMultimediaTitle());
                 holder.tvItemPlaynum.setText(mValues.get((position - position / 5) / 4).getRecommendVideoVOs().get((position - position / 5) % 4 - 1).getPlayTotal() + "");
