@@ -46,6 +46,7 @@ public class ReminderListDateSource {
                     if (response.result.size() != 0) {
                         //刷新后继续加载数据
                         getDatas().addAll(response.result);
+                        pageIndex++;
                     }
                     //返回条数不足一页时表示没有更多数据
                     boolean isNoMore = false;
