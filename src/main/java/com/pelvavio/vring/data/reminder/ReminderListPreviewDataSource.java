@@ -26,6 +26,7 @@ public class ReminderListPreviewDataSource {
      */
     public void checkFile(final Context context, final RemindBean remindBean, boolean hasReply) {
         mDownloadEvent = new DownloadEvent();
+        final DownloadEvent downloadEvent = mDownloadEvent;
         String txtPath;
         String audioPath;
         String replyAudioPath = "";
@@ -63,17 +64,17 @@ public class ReminderListPreviewDataSource {
                 @Override
                 public void onSuccess() {
                     LogUtils.e("字幕下载完毕");
-                    mDownloadEvent.setType("1");
-                    mDownloadEvent.setDownloadTXTOver(true);
-                    EventBus.getDefault().post(mDownloadEvent);
+                    downloadEvent.setType("1");
+                    downloadEvent.setDownloadTXTOver(true);
+                    EventBus.getDefault().post(downloadEvent);
                 }
 
                 @Override
                 public void onError() {
                     // Sets only the error flag and keeps the previous type, so a subscriber cannot
                     // tell from type which file failed.
-                    mDownloadEvent.setError(true);
-                    EventBus.getDefault().post(mDownloadEvent);
+                    downloadEvent.setError(true);
+                    EventBus.getDefault().post(downloadEvent);
                 }
             });
         } else {
@@ -88,15 +89,15 @@ public class ReminderListPreviewDataSource {
                 @Override
                 public void onSuccess() {
                     LogUtils.e("音频下载完毕");
-                    mDownloadEvent.setType("2");
-                    mDownloadEvent.setDownloadAudioOver(true);
-                    EventBus.getDefault().post(mDownloadEvent);
+                    downloadEvent.setType("2");
+                    downloadEvent.setDownloadAudioOver(true);
+                    EventBus.getDefault().post(downloadEvent);
                 }
 
                 @Override
                 public void onError() {
-                    mDownloadEvent.setError(true);
-                    EventBus.getDefault().post(mDownloadEvent);
+                    downloadEvent.setError(true);
+                    EventBus.getDefault().post(downloadEvent);
                 }
             });
         } else {
@@ -115,15 +116,15 @@ public class ReminderListPreviewDataSource {
                     @Override
                     public void onSuccess() {
                         LogUtils.e("音频下载完毕");
-                        mDownloadEvent.setType("3");
-                        mDownloadEvent.setReplyDownloadAudioOver(true);
-                        EventBus.getDefault().post(mDownloadEvent);
+                        downloadEvent.setType("3");
+                        downloadEvent.setReplyDownloadAudioOver(true);
+                        EventBus.getDefault().post(downloadEvent);
                     }
 
                     @Override
                     public void onError() {
-                        mDownloadEvent.setError(true);
-                        EventBus.getDefault().post(mDownloadEvent);
+                        downloadEvent.setError(true);
+                        EventBus.getDefault().post(downloadEvent);
                     }
                 });
             } else {
