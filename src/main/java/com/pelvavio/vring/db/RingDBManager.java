@@ -204,6 +204,7 @@ public class RingDBManager extends RealmObject implements RingDBManagerRealmProx
         Realm realm = Realm.getDefaultInstance();
         RingDBManager ringDBManager = realm.where(RingDBManager.class).equalTo("multimediaId", id).findFirst();
         if (ringDBManager == null) {
+            realm.close();
             return null;
         }
         vo.setMultimediaId(ringDBManager.getMultimediaId());
@@ -222,6 +223,7 @@ public class RingDBManager extends RealmObject implements RingDBManagerRealmProx
         vo.setLocalVideoPath(ringDBManager.getLocalVideoPath());
         vo.setLocalAudioPath(ringDBManager.getLocalAudioPath());
         vo.setLocalPicturePath(ringDBManager.getLocalPicturePath());
+        realm.close();
 
         return vo;
     }
