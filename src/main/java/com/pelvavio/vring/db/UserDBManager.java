@@ -42,6 +42,7 @@ public class UserDBManager {
                 LocalUser userEntity = realm.copyToRealm(user);
             }
         });
+        realm.close();
     }
 
     /**
@@ -81,7 +82,9 @@ public class UserDBManager {
         Realm realm = Realm.getDefaultInstance();
         RealmResults results = realm.where(LocalUser.class).findAll();
         // Logged in means at least one LocalUser row exists.
-        if (results.size() > 0) {
+        boolean loggedIn = results.size() > 0;
+        realm.close();
+        if (loggedIn) {
             return true;
         }
         return false;
