@@ -290,6 +290,7 @@ public class DownLoadSettingDialog extends BottomBaseDialog<DownLoadSettingDialo
         if (mMultimediaVO == null) {
             return;
         }
+        isStartAnimation = false;
 
 
         // The paths are set on the VO before it is put into the intents below, so every service
@@ -346,8 +347,8 @@ public class DownLoadSettingDialog extends BottomBaseDialog<DownLoadSettingDialo
 
     //视频下载中 处理动画
     public void ringVideoProgress(int progress) {
-        // Spinner and click lock are set on the first progress call only. The flag is not reset
-        // anywhere in this class.
+        // Spinner and click lock are set on the first progress call only. The flag is reset
+        // when a download is started in setDownLoad.
         if (!isStartAnimation) {
             isStartAnimation = true;
             switch (type) {
