@@ -70,6 +70,7 @@ public class CategoryFragment extends Fragment {
         // The grid lists the top entries first and the regular categories after them, so positions
         // past the top entries are offset by its size. For example, with 3 top entries, position 5
         // maps to categoryList index 2.
+        map.clear();
         if(position<categoryTopList.size()) {
             map.put("Type", categoryTopList.get(position).getType() + "");
             MobclickAgent.onEvent(getActivity(), "VringCategory", map);
