@@ -109,6 +109,7 @@ public class CueMessageHistoryFragment extends BaseFragment<CueMessageHistoryCon
 
     @Override
     public void onRefreshComplete() {
+        isLoadingMore = false;
         // The spinner is hidden after 100 ms.
         mSwipeRefreshLayout.postDelayed(new Runnable() {
             @Override
