@@ -2,6 +2,7 @@ package com.pelvavio.vring.Fragment;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -112,8 +113,10 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
     //存放图片的集合
     private List<ImageView> stImageViews = new ArrayList<ImageView>();
     //是否循环的标记
-    private boolean isContinue = true;
-    int viewPageNmu = 0;
+    private volatile boolean isContinue = true;
+    volatile int viewPageNmu = 0;
+    //自动滚动线程
+    private volatile Thread carouselThread;
 
 
     @Override
@@ -125,7 +128,13 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
 
         ContentResolver resolver = getActivity().getContentResolver();
         // 获取手机联系人
-        resolver.query(Phone.CONTENT_URI,PHONES_PROJECTION, null, null, null);
+        Cursor phoneCursor = resolver.query(Phone.CONTENT_URI,PHONES_PROJECTION, null, null, null);
+        if (phoneCursor != null) {
+            phoneCursor.close();
+        }
+
+        contentList.clear();
+        findHomeList.clear();
 
         /* 轮播图、源数据获取 */
         NetWorkCarouselAsyncTask netWorkCarouselAsyncTask = new NetWorkCarouselAsyncTask();
@@ -241,10 +250,10 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
         });
         // This loop runs on a worker thread. While isContinue is true it posts the next page
         // index, then waits in whatOption. The page change itself is done through viewHandler.
-        new Thread(new Runnable(){  //开启线程
+        carouselThread = new Thread(new Runnable(){  //开启线程
             @Override
             public void run() {
-                while(true){
+                while(Thread.currentThread() == carouselThread){
                     if(isContinue){
                         viewHandler.sendEmptyMessage(viewPageNmu);
                         whatOption();
@@ -252,7 +261,8 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
                 }
             }
 
-        }).start();
+        });
+        carouselThread.start();
     }
 
     /**
@@ -438,6 +448,9 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
 
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
+                    if (getActivity() == null || getView() == null) {
+                        return;
+                    }
                     try {
                         Map<String,Object> maps = objectMapper.readValue(responseInfo.result,Map.class);
                         if(Integer.parseInt(maps.get("errorcode").toString()) == 0){
@@ -503,6 +516,9 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
 
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
+                    if (getActivity() == null || getView() == null) {
+                        return;
+                    }
 
                     try {
                         Map<String,Object> maps = objectMapper.readValue(responseInfo.result,Map.class);
@@ -552,5 +568,16 @@ public class FindFragment extends Fragment implements ViewPager.OnPageChangeList
         // 友盟用户行为统计
         map.put("ID",""+UMVringId);
         MobclickAgent.onEvent(getActivity(),"VringLunBoImg",map);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Thread thread = carouselThread;
+        carouselThread = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
+        viewHandler.removeCallbacksAndMessages(null);
     }
 }
