@@ -203,7 +203,7 @@ public class FragmentVringManage extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("\u6211");
+        MobclickAgent.onPageEnd("\u6211\u7684");
     }
 
     @Override
