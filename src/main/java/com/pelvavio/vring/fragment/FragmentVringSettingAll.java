@@ -225,12 +225,18 @@ public class FragmentVringSettingAll extends Fragment{
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				Log.d("MYC", "AppVersionUpdateConnected : onFailed!");
+				if (getActivity() == null) {
+					return;
+				}
 				Toast.makeText(getActivity(), "请检查网络", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				Log.d("MYC", "AppVersionUpdateConnected : "+(String)arg0.result);
+				if (getActivity() == null) {
+					return;
+				}
 				ObjectMapper objectMapper = new ObjectMapper();
 				Map<String, Object> maps;
 
