@@ -242,6 +242,13 @@ public class SelectVideoFragment extends BaseFragment<SelectVideoContract.Presen
         // Replaces the list rather than copying into it. The adapter sees the new items because
         // getItemCount reads this field.
         this.resultList = resultList;
+        selectPosition = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (resultList.get(i).isSelect()) {
+                selectPosition = i;
+                break;
+            }
+        }
         selectVideoListAdapter.notifyDataSetChanged();
     }
 }
