@@ -168,7 +168,9 @@ public class UserFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<List<LikeEntity.ResultBean>> response, String message) {
                 likeList = response.result;
-                mTvLike.setText("喜欢\n" + (likeList == null ? "0" : "" + likeList.size()));
+                if (mTvLike != null) {
+                    mTvLike.setText("喜欢\n" + (likeList == null ? "0" : "" + likeList.size()));
+                }
             }
 
             @Override
