@@ -260,8 +260,10 @@ public class ReminderListFragment extends BaseFragment implements ReminderListCo
         }
 
 
-        for (int i = refreshPosition; i <list.size() ; i++) {
-            reminderListAdapter.notifyItemChanged(i);
+        if (refreshPosition == 0 || list.size() < refreshPosition) {
+            reminderListAdapter.notifyDataSetChanged();
+        } else {
+            reminderListAdapter.notifyItemRangeInserted(refreshPosition, list.size() - refreshPosition);
         }
         refreshPosition = list.size();
 
@@ -270,8 +272,8 @@ public class ReminderListFragment extends BaseFragment implements ReminderListCo
         // Set once any rows arrive and never cleared, so the footer text shows only after a first
         // non-empty load.
         if (!isAddLoadingMore && list.size() != 0) isAddLoadingMore = true;
-        // Only a true value is stored. Pull-to-refresh clears it.
-        if (isNoMore) {
+        // A refresh stores either value; otherwise only a true value is stored. Pull-to-refresh clears it.
+        if (isNoMore || isRefresh) {
             this.isNoMore = isNoMore;
             footerAdapter.notifyDataSetChanged();
         }
