@@ -329,6 +329,8 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                restartAudioAndVideo();
             }
         }
 
@@ -339,6 +341,7 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
                 PermissionUtils.checkRecordPermission(activity);
             }
             ToastUtils.showErrorMsg("录音失败，请重试");
+            restartAudioAndVideo();
         }
     };
 
@@ -403,6 +406,12 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
 
         getPresenter().onDestroy();
         FMOD.close();
+        if (mAudioMediaPlayer != null) {
+            mAudioMediaPlayer.release();
+        }
+        if (recordMediaPlayer != null) {
+            recordMediaPlayer.release();
+        }
     }
 
     @Override
