@@ -113,6 +113,7 @@ public class HistoryDataBase extends RealmObject
             data.setPicturePath(result.getPicturePath());
             datas.add(data);
         }
+        realm.close();
         return datas;
     }
 
@@ -131,6 +132,7 @@ public class HistoryDataBase extends RealmObject
                 results.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
 
