@@ -34,7 +34,12 @@ public class ReplyReminder implements Serializable {
      */
     public RemindBean getRemind() {
         if (remind == null) {
-            remind = Realm.getDefaultInstance().createObject(RemindBean.class);
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                remind = realm.createObject(RemindBean.class);
+            } finally {
+                realm.close();
+            }
         }
         return remind;
     }
