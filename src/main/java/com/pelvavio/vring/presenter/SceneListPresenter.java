@@ -50,10 +50,11 @@ public class SceneListPresenter implements SceneListContact.Presenter {
                 if (!result.result.isEmpty()) {
                     if (isRefresh) {
                         dataSource.clear();
+                        isNoMore = false;
                     }
                     dataSource.addAll(result.result);
-                    // A short page, such as 7 of 20 items, marks the end. The flag is set only
-                    // here and only to true, so a later refresh leaves it set.
+                    // A short page, such as 7 of 20 items, marks the end. A non-empty refresh
+                    // clears the flag before this check.
                     if (result.result.size() < pageSize) {
                         isNoMore = true;
                     }
