@@ -50,6 +50,7 @@ public class PersonalPresenter implements QiNiuUploadManager.QiNiuCallback, Pers
             @Override
             public void onError(Throwable e) {
                 Log.i("==TAG==","onError : " + e.toString());
+                mView.showToast("网络异常");
             }
         });
     }
