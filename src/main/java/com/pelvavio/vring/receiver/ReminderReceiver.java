@@ -19,11 +19,14 @@ public class ReminderReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String reminderId = intent.getStringExtra("reminderId");
-        AcceptReminder acceptReminder = Realm.getDefaultInstance().where(AcceptReminder.class)
+        Realm realm = Realm.getDefaultInstance();
+        AcceptReminder acceptReminder = realm.where(AcceptReminder.class)
                 .a("reminderId", reminderId).i();
         if (acceptReminder == null || acceptReminder.getReminder() == null || acceptReminder.getUserBean() == null) {
+            realm.close();
             return;
         }
+        // The realm stays open: the toast reads the managed reminder and user again on play and send.
         MyApplication.isPopupRemind = true;
         RemindToast toast = new RemindToast();
         toast.onCreate(context);
