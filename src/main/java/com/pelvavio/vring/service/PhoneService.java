@@ -52,6 +52,7 @@ import java.util.TimerTask;
 @SuppressWarnings("deprecation")
 public class PhoneService extends Service implements SensorEventListener {
     private TelephonyManager telephonyManager;
+    private TelephoneListener telephoneListener;
     private int lastPhoneState;
     private WindowManager windowManager;
     private View currentView;
@@ -74,7 +75,7 @@ public class PhoneService extends Service implements SensorEventListener {
     private boolean isCallIDLE = false;
     private boolean isShowed = false;
     Runnable volRunnable;
-    private int systemVolume;
+    private int systemVolume = -1;
     private int isNoVol = 0;//背景音乐是否静音
     //记录时间戳
     private Date start_date; //去电或来电开始时间
@@ -124,7 +125,8 @@ public class PhoneService extends Service implements SensorEventListener {
         super.onCreate();
         // Call-state listening starts as soon as the service is created.
         telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        telephonyManager.listen(new TelephoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        telephoneListener = new TelephoneListener();
+        telephonyManager.listen(telephoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -141,6 +143,7 @@ public class PhoneService extends Service implements SensorEventListener {
     @SuppressWarnings("deprecated")
     @Override
     public void onDestroy() {
+        telephonyManager.listen(telephoneListener, PhoneStateListener.LISTEN_NONE);
         stopForeground(true);
         Intent intent = new Intent("android.intent.action.PHONE_STATE");
         sendBroadcast(intent);
@@ -182,6 +185,7 @@ public class PhoneService extends Service implements SensorEventListener {
                     if (!audioManager.isSpeakerphoneOn()) {
                         audioManager.setSpeakerphoneOn(true);
                     }
+                    systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
                     audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                             audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
                     // Unlike the ringing branch, there is no guard here: 1 / 2 gives 0, and the
@@ -249,6 +253,10 @@ public class PhoneService extends Service implements SensorEventListener {
      * 还原windowmanager变量
      */
     public void reductionVariableOfWindowManager() {
+        if (sensorManager != null && proximityListener != null) {
+            sensorManager.unregisterListener(proximityListener);
+            proximityListener = null;
+        }
         if (vringConfigration != null) {
             if (vringConfigration.getVringModel() != 0) {
                 // Clearing isShowed stops the outgoing volume ramp at its next run.
@@ -261,6 +269,10 @@ public class PhoneService extends Service implements SensorEventListener {
                         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                     }
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
+                    if (systemVolume >= 0) {
+                        audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, systemVolume, 0);
+                        systemVolume = -1;
+                    }
                     windowManager.removeView(currentView);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -276,6 +288,7 @@ public class PhoneService extends Service implements SensorEventListener {
                     // The timer is cancelled only inside the check above, so a run that never
                     // reached the timer setup has nothing to cancel here.
                     start_date = null;
+                    isNoVol = 0;
                 }
             }
         }
@@ -434,14 +447,14 @@ public class PhoneService extends Service implements SensorEventListener {
         rightImg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.answerRingingCall(PhoneService.this);
+                PhoneUtils.endCall(PhoneService.this);
                 reductionVariableOfWindowManager();
             }
         });
         leftImg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhoneUtils.endCall(PhoneService.this);
+                PhoneUtils.answerRingingCall(PhoneService.this);
                 reductionVariableOfWindowManager();
             }
         });
@@ -940,7 +953,7 @@ public class PhoneService extends Service implements SensorEventListener {
             sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
             distanceSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager.registerListener(proximityListener = new SensorEventListener() {
                 // 传感器监听
                 @Override
                 public void onSensorChanged(SensorEvent event) {
@@ -1051,6 +1064,7 @@ public class PhoneService extends Service implements SensorEventListener {
 
     SensorManager sensorManager;
     Sensor distanceSensor;
+    SensorEventListener proximityListener;
 
     public void initAndShowAdView() {
         try {
@@ -1117,8 +1131,8 @@ public class PhoneService extends Service implements SensorEventListener {
                                 handler.sendMessage(msg);
                             } else if (remaining <= 0) {
                                 try {
-                                    windowManager.removeView(AdView);
                                     timer.cancel();
+                                    windowManager.removeView(AdView);
                                 } catch (Exception e) {
 
                                 }
@@ -1237,7 +1251,8 @@ public class PhoneService extends Service implements SensorEventListener {
                         callingHandler.postDelayed(volRunnable = new Runnable() {
                             @Override
                             public void run() {
-                                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 2
+                                if (audioManager != null
+                                        && audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) > 2
                                         && isShowed == true) {
                                     // currentVolume follows the ramp, so a later unmute press
                                     // restores the lowered level, not the configured one.
