@@ -120,6 +120,12 @@ public class AcceptService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        telephonyManager.listen(telephoneListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+
     private class TelephoneListener extends PhoneStateListener {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
