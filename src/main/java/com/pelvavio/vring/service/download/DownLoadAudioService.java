@@ -203,31 +203,35 @@ public class DownLoadAudioService extends Service{
             }
 
             OkHttpClient client = new OkHttpClient();
-            Request request;
-            if (!TextUtils.isEmpty(fileSize)) {
-                request = new Request.Builder().url(bean.getAudioPath()).header("Range", fileSize).build();
-            } else {
-                request = new Request.Builder().url(bean.getAudioPath()).build();
-            }
-
-            Call call = client.newCall(request);
             try {
+                Request request;
+                if (!TextUtils.isEmpty(fileSize)) {
+                    request = new Request.Builder().url(bean.getAudioPath()).header("Range", fileSize).build();
+                } else {
+                    request = new Request.Builder().url(bean.getAudioPath()).build();
+                }
+
+                Call call = client.newCall(request);
                 bytes2File(call);
-            } catch (IOException e) {
-                // An IOException whose message contains "interrupted" counts as a pause, and any
+            } catch (Exception e) {
+                // An exception whose message contains "interrupted" counts as a pause, and any
                 // other as a failure. Both keep the entry and the ".atmp" file, so a later request
                 // can resume.
-                if (e.getMessage() != null && e.getMessage().contains("interrupted")) {
-                    downloadPaused();
-                } else {
-                    downloadFailed();
+                synchronized (DownLoadAudioService.this) {
+                    if (e.getMessage() != null && e.getMessage().contains("interrupted")) {
+                        downloadPaused();
+                    } else {
+                        downloadFailed();
+                    }
                 }
                 return null;
             }
-            if (isDelete){
-                downloadDelete();
-            }else {
-                downloadCompleted();
+            synchronized (DownLoadAudioService.this) {
+                if (isDelete){
+                    downloadDelete();
+                }else {
+                    downloadCompleted();
+                }
             }
             return null;
         }
@@ -243,37 +247,49 @@ public class DownLoadAudioService extends Service{
             ResponseBody body = response.body(); // 响应体
             InputStream inputStream;
 
-            String range = response.headers().get("Content-Range");
-            // Append only when the server's Content-Range mentions the current file length, e.g.
-            // "bytes 40960-99999/100000" for 40960 bytes on disk. Otherwise the body is taken as
-            // the whole file and the temp file is rewritten from the start.
-            if (range != null && range.contains(Long.toString(downloadFile.length()))) {
-                outputStream = new FileOutputStream(downloadFile, true);
-            } else {
-                outputStream = new FileOutputStream(downloadFile, false);
-            }
+            try {
+                if (!response.isSuccessful()) {
+                    // 416 with "bytes */<length on disk>": the temp file is already whole.
+                    if (response.code() == 416 && ("bytes */" + downloadFile.length()).equals(response.header("Content-Range"))) {
+                        return;
+                    }
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                String range = response.headers().get("Content-Range");
+                // Append only when the server's Content-Range mentions the current file length, e.g.
+                // "bytes 40960-99999/100000" for 40960 bytes on disk. Otherwise the body is taken as
+                // the whole file and the temp file is rewritten from the start.
+                if (range != null && range.contains(Long.toString(downloadFile.length()))) {
+                    outputStream = new FileOutputStream(downloadFile, true);
+                } else {
+                    outputStream = new FileOutputStream(downloadFile, false);
+                }
 
-            inputStream = body.byteStream();
+                inputStream = body.byteStream();
 
-            if (TextUtils.isEmpty(fileSize)) {
-                bean.setTotalSize(body.contentLength());
-            } else {
-                // The temp file length is read after the output stream is opened, so in overwrite
-                // mode it is already 0 and the total is only the body length. Resuming with 40960
-                // bytes on disk and 59040 still to come gives 100000.
-                bean.setTotalSize(body.contentLength() + downloadFile.length());
+                if (TextUtils.isEmpty(fileSize)) {
+                    bean.setTotalSize(body.contentLength());
+                } else {
+                    // The temp file length is read after the output stream is opened, so in overwrite
+                    // mode it is already 0 and the total is only the body length. Resuming with 40960
+                    // bytes on disk and 59040 still to come gives 100000.
+                    bean.setTotalSize(body.contentLength() + downloadFile.length());
+                }
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buf)) != -1) {
+                    outputStream.write(buf, 0, len);
+                    // The delete flag is checked after each 1024-byte chunk so a deletion stops the
+                    // transfer early. call then removes the temp file instead of renaming it.
+                    if (isDelete) break;
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
+            } finally {
+                if (outputStream != null) outputStream.close();
+                if (body != null) body.close();
             }
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buf)) != -1) {
-                outputStream.write(buf, 0, len);
-                // The delete flag is checked after each 1024-byte chunk so a deletion stops the
-                // transfer early. call then removes the temp file instead of renaming it.
-                if (isDelete) break;
-            }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         }
 
         private void downloadCompleted() {
@@ -298,6 +314,8 @@ public class DownLoadAudioService extends Service{
             if (downloadFile.isFile()){
                 downloadFile.delete();//立即删除文件
             }
+            if (allTaskList.size() > 0) checkTask(startNextTask());
+            downLoadPool.removeTag(bean.getAudioPath());
             Log.i("==TAG==", "删除任务");
         }
 
@@ -308,8 +326,10 @@ public class DownLoadAudioService extends Service{
             allTaskList.put(bean.getAudioPath(), bean);
             if (allTaskList.size() > 0) checkTask(startNextTask());
             downLoadPool.removeTag(bean.getAudioPath());
-            mDownloadEvent.setError(true);
-            EventBus.getDefault().post(mDownloadEvent);
+            DownloadEvent event = new DownloadEvent();
+            event.setType("2");
+            event.setError(true);
+            EventBus.getDefault().post(event);
         }
 
         private void downloadPaused() {
@@ -346,8 +366,10 @@ public class DownLoadAudioService extends Service{
         // Load type "2" is reported on the EventBus. Any other value, null included, goes out as a
         // "down_audio_complete" broadcast carrying the bean.
         if (TextUtils.equals(bean.getLoadType(),"2")){//判断下载类型
-            mDownloadEvent.setDownloadAudioOver(true);
-            EventBus.getDefault().post(mDownloadEvent);
+            DownloadEvent event = new DownloadEvent();
+            event.setType("2");
+            event.setDownloadAudioOver(true);
+            EventBus.getDefault().post(event);
         }else {
             Intent intent_over = new Intent("down_audio_complete");
             intent_over.putExtra("entity", bean);
