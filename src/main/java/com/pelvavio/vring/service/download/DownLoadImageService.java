@@ -156,7 +156,7 @@ public class DownLoadImageService extends Service {
 
         private File downloadFile;
 
-        private boolean isDelete = false;
+        private volatile boolean isDelete = false;
 
         private String tmpFileSize;                     //临时文件的大小
 
@@ -192,10 +192,12 @@ public class DownLoadImageService extends Service {
                 downloadDelete();
                 return null;
             }
-            if (isDelete) {//当前任务被删除
-                downloadDelete();
-            } else {
-                downloadCompleted();
+            synchronized (DownLoadImageService.this) {
+                if (isDelete) {//当前任务被删除
+                    downloadDelete();
+                } else {
+                    downloadCompleted();
+                }
             }
             return null;
         }
@@ -205,31 +207,55 @@ public class DownLoadImageService extends Service {
          */
         private void bytes2File(Call call) throws IOException {
             Response response = call.execute();
-            ResponseBody responseBody = response.body();
             OutputStream outputStream = null;
-            String responseRange = response.headers().get("Content-Range");
-            // Append only when the server's Content-Range mentions the current .tmp length.
-            // Otherwise the body is taken as the whole file and the .tmp is overwritten from the
-            // start.
-            if (responseRange != null && responseRange.contains(Long.toString(downloadFile.length()))) {
-                outputStream = new FileOutputStream(downloadFile, true);
-            } else {
-                outputStream = new FileOutputStream(downloadFile, false);
-            }
-            InputStream inputStream = responseBody.byteStream();
-            byte[] data = new byte[1024];
-            int start = -1;
-            while ((start = inputStream.read(data)) != -1) {
-                outputStream.write(data, 0, start);
-                // The flag is checked after each chunk is written, so a stopped worker returns
-                // here and keeps the partial data.
-                if (isDelete) {//取消当前下载任务
-                    return;
+            try {
+                if (!response.isSuccessful()) {
+                    // 416 with "bytes */<length on disk>": the temp file is already whole.
+                    if (response.code() == 416 && ("bytes */" + downloadFile.length()).equals(response.header("Content-Range"))) {
+                        return;
+                    }
+                    throw new IOException("Unexpected response code " + response.code());
+                }
+                ResponseBody responseBody = response.body();
+                String responseRange = response.headers().get("Content-Range");
+                // Append only when the server's Content-Range mentions the current .tmp length.
+                // Otherwise the body is taken as the whole file and the .tmp is overwritten from the
+                // start.
+                synchronized (DownLoadImageService.this) {
+                    if (isDelete) {//取消当前下载任务
+                        return;
+                    }
+                    if (responseRange != null && responseRange.contains(Long.toString(downloadFile.length()))) {
+                        outputStream = new FileOutputStream(downloadFile, true);
+                    } else {
+                        outputStream = new FileOutputStream(downloadFile, false);
+                    }
+                }
+                InputStream inputStream = responseBody.byteStream();
+                byte[] data = new byte[1024];
+                int start = -1;
+                while ((start = inputStream.read(data)) != -1) {
+                    // The flag is checked before each chunk is written, so a stopped worker writes
+                    // nothing more and keeps the partial data.
+                    synchronized (DownLoadImageService.this) {
+                        if (isDelete) {//取消当前下载任务
+                            return;
+                        }
+                        outputStream.write(data, 0, start);
+                    }
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
+            } finally {
+                try {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                } finally {
+                    response.close();
                 }
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         }
 
         private void downloadDelete() {//运行中删除
