@@ -195,7 +195,7 @@ public class DownLoadRingAudioService extends Service {
 
         private File downloadFile;
 
-        private boolean isDelete = false;
+        private volatile boolean isDelete = false;
 
         private String tmpFileSize;                     //临时文件的大小
 
@@ -234,10 +234,12 @@ public class DownLoadRingAudioService extends Service {
                 downloadDelete();
                 return null;
             }
-            if (isDelete) {//当前任务被删除
-                downloadDelete();
-            } else {
-                downloadCompleted();
+            synchronized (DownLoadRingAudioService.this) {
+                if (isDelete) {//当前任务被删除
+                    downloadDelete();
+                } else {
+                    downloadCompleted();
+                }
             }
             return null;
         }
@@ -247,39 +249,61 @@ public class DownLoadRingAudioService extends Service {
          */
         private void bytes2File(Call call) throws IOException {
             Response response = call.execute();
-            ResponseBody responseBody = response.body();
-            OutputStream outputStream = null;
-            String responseRange = response.headers().get("Content-Range");
-            // Append only when Content-Range mentions the current .tmp length. Otherwise the body
-            // is treated as the whole file and the .tmp is overwritten.
-            if (responseRange != null && responseRange.contains(Long.toString(downloadFile.length()))) {
-                outputStream = new FileOutputStream(downloadFile, true);
-            } else {
-                outputStream = new FileOutputStream(downloadFile, false);
-            }
-            InputStream inputStream = responseBody.byteStream();
-            // contentLength counts only the bytes still being sent, so the resumed part is added:
-            // 4096 on disk + 5904 sent = 10000. After a non-append open the .tmp was just
-            // truncated to 0, so the sum equals the body length. contentLength is -1 when the
-            // server sends no length.
-            if (TextUtils.isEmpty(tmpFileSize)) {
-                bean.setTotalSize(responseBody.contentLength());
-            } else {
-                bean.setTotalSize(responseBody.contentLength() + downloadFile.length());
-            }
-            byte[] data = new byte[1024];
-            int start = -1;
-            while ((start = inputStream.read(data)) != -1) {
-                outputStream.write(data, 0, start);
-                // The flag is checked after each written chunk, so a stopped worker returns here
-                // and keeps its partial data.
-                if (isDelete) {//取消当前下载任务
+            if (!response.isSuccessful()) {
+                response.close();
+                // 416 with "bytes */<length on disk>": the .tmp is already whole.
+                if (response.code() == 416 && ("bytes */" + downloadFile.length()).equals(response.header("Content-Range"))) {
                     return;
                 }
+                throw new IOException("Unexpected code " + response.code());
             }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
+            ResponseBody responseBody = response.body();
+            OutputStream outputStream = null;
+            try {
+                String responseRange = response.headers().get("Content-Range");
+                // Append only when Content-Range mentions the current .tmp length. Otherwise the body
+                // is treated as the whole file and the .tmp is overwritten.
+                synchronized (DownLoadRingAudioService.this) {
+                    if (isDelete) {//取消当前下载任务
+                        return;
+                    }
+                    if (responseRange != null && responseRange.contains(Long.toString(downloadFile.length()))) {
+                        outputStream = new FileOutputStream(downloadFile, true);
+                    } else {
+                        outputStream = new FileOutputStream(downloadFile, false);
+                    }
+                }
+                InputStream inputStream = responseBody.byteStream();
+                // contentLength counts only the bytes still being sent, so the resumed part is added:
+                // 4096 on disk + 5904 sent = 10000. After a non-append open the .tmp was just
+                // truncated to 0, so the sum equals the body length. contentLength is -1 when the
+                // server sends no length.
+                if (TextUtils.isEmpty(tmpFileSize)) {
+                    bean.setTotalSize(responseBody.contentLength());
+                } else {
+                    bean.setTotalSize(responseBody.contentLength() + downloadFile.length());
+                }
+                byte[] data = new byte[1024];
+                int start = -1;
+                while ((start = inputStream.read(data)) != -1) {
+                    // The flag is checked before each chunk is written, so a stopped worker writes
+                    // nothing more and keeps the partial data.
+                    synchronized (DownLoadRingAudioService.this) {
+                        if (isDelete) {//取消当前下载任务
+                            return;
+                        }
+                        outputStream.write(data, 0, start);
+                    }
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                response.close();
+            }
         }
 
         private void downloadDelete() {//运行中删除
@@ -288,16 +312,20 @@ public class DownLoadRingAudioService extends Service {
 
         private void downloadCompleted() {        //下载完成
             Log.i("==TAG==", "-- 音频下载完成 --");
-            runningThread -= 1;
-            // The final file's existence is what makes checkTask skip this URL later.
-            downloadFile.renameTo(new File(audioPath));
-            allTaskList.remove(audioUrl);
-            allThreadList.remove(audioUrl);
-            // Any task still listed is restarted through checkTask, which stops and clears
-            // everything else first.
-            if (allTaskList.size() > 0) {
-                MultimediaVO tmp = startNextTask();
-                checkTask(tmp);
+            synchronized (DownLoadRingAudioService.this) {
+                // The final file's existence is what makes checkTask skip this URL later.
+                downloadFile.renameTo(new File(audioPath));
+                if (allThreadList.get(audioUrl) == this) {
+                    runningThread -= 1;
+                    allTaskList.remove(audioUrl);
+                    allThreadList.remove(audioUrl);
+                    // Any task still listed is restarted through checkTask, which stops and clears
+                    // everything else first.
+                    if (allTaskList.size() > 0) {
+                        MultimediaVO tmp = startNextTask();
+                        checkTask(tmp);
+                    }
+                }
             }
             downLoadPool.removeTag(audioUrl);
         }
