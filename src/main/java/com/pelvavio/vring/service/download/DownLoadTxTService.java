@@ -180,7 +180,7 @@ public class DownLoadTxTService extends Service {
         private File downloadFile;
         private String fileSize = null;
         //是否删除这个任务
-        private boolean isDelete = false;
+        private volatile boolean isDelete = false;
 
         public DownloadThread(RemindBean bean) {
             this.bean = bean;
@@ -201,20 +201,20 @@ public class DownLoadTxTService extends Service {
                 // e.g. "bytes=40960-".
                 fileSize = "bytes=" + downloadFile.length() + "-";
             }
-            OkHttpClient client = new OkHttpClient();
-            Request request;
-            if (!TextUtils.isEmpty(fileSize)) {
-                request = new Request.Builder().url(bean.getSubtitlesPath()).header("Range", fileSize).build();
-            } else {
-                request = new Request.Builder().url(bean.getSubtitlesPath()).build();
-            }
-            Call call = client.newCall(request);
             try {
+                OkHttpClient client = new OkHttpClient();
+                Request request;
+                if (!TextUtils.isEmpty(fileSize)) {
+                    request = new Request.Builder().url(bean.getSubtitlesPath()).header("Range", fileSize).build();
+                } else {
+                    request = new Request.Builder().url(bean.getSubtitlesPath()).build();
+                }
+                Call call = client.newCall(request);
                 bytes2File(call);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // An IOException whose message contains "interrupted" counts as a pause, and any
-                // other as a failure. Both keep the entry and the ".xtmp" file, so a later request
-                // can resume.
+                // other exception as a failure. Both keep the entry and the ".xtmp" file, so a later
+                // request can resume.
                 if (e.getMessage() != null && e.getMessage().contains("interrupted")) {
                     downloadPaused();
                 } else {
@@ -235,73 +235,90 @@ public class DownLoadTxTService extends Service {
         private void bytes2File(Call call) throws IOException {
             OutputStream outputStream = null;
             Response response = call.execute(); // 同步调用，返回Response，会抛出IO异常
-            ResponseBody body = response.body(); // 响应体
-            InputStream inputStream;
-
-            String range = response.headers().get("Content-Range");
-            // Append only when the server's Content-Range mentions the current file length, e.g.
-            // "bytes 40960-99999/100000" for 40960 bytes on disk. Otherwise the body is taken as
-            // the whole file and the temp file is rewritten from the start.
-            if (range != null && range.contains(Long.toString(downloadFile.length()))) {
-                outputStream = new FileOutputStream(downloadFile, true);
-            } else {
-                outputStream = new FileOutputStream(downloadFile, false);
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
             }
+            try {
+                ResponseBody body = response.body(); // 响应体
+                InputStream inputStream;
 
-            inputStream = body.byteStream();
+                String range = response.headers().get("Content-Range");
+                // Append only when the server's Content-Range mentions the current file length, e.g.
+                // "bytes 40960-99999/100000" for 40960 bytes on disk. Otherwise the body is taken as
+                // the whole file and the temp file is rewritten from the start.
+                if (range != null && range.contains(Long.toString(downloadFile.length()))) {
+                    outputStream = new FileOutputStream(downloadFile, true);
+                } else {
+                    outputStream = new FileOutputStream(downloadFile, false);
+                }
 
-            if (TextUtils.isEmpty(fileSize)) {
-                bean.setTotalSize(body.contentLength());
-            } else {
-                // The temp file length is read after the output stream is opened, so in overwrite
-                // mode it is already 0 and the total is only the body length. Resuming with 40960
-                // bytes on disk and 59040 still to come gives 100000.
-                bean.setTotalSize(body.contentLength() + downloadFile.length());
+                inputStream = body.byteStream();
+
+                if (TextUtils.isEmpty(fileSize)) {
+                    bean.setTotalSize(body.contentLength());
+                } else {
+                    // The temp file length is read after the output stream is opened, so in overwrite
+                    // mode it is already 0 and the total is only the body length. Resuming with 40960
+                    // bytes on disk and 59040 still to come gives 100000.
+                    bean.setTotalSize(body.contentLength() + downloadFile.length());
+                }
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = inputStream.read(buf)) != -1) {
+                    outputStream.write(buf, 0, len);
+                    // Once setDelete(true) is called, the loop stops after the current 1024-byte
+                    // chunk.
+                    if (isDelete) break;
+                }
+                outputStream.flush();
+                outputStream.close();
+                inputStream.close();
+            } finally {
+                if (outputStream != null) outputStream.close();
+                response.close();
             }
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = inputStream.read(buf)) != -1) {
-                outputStream.write(buf, 0, len);
-                // Once setDelete(true) is called, the loop stops after the current 1024-byte
-                // chunk.
-                if (isDelete) break;
-            }
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         }
 
         private void downloadCompleted() {
-            Log.i("==TAG==", "-- 字幕下载完成 --");
-            runningThread--;
-            File file = new File(bean.getTxtFilePath());
-            boolean isSuccessful = downloadFile.renameTo(file);
-            if (isSuccessful) {
-                DownLoadComplete(bean);
+            synchronized (DownLoadTxTService.this) {
+                Log.i("==TAG==", "-- 字幕下载完成 --");
+                runningThread--;
+                File file = new File(bean.getTxtFilePath());
+                boolean isSuccessful = !isDelete && downloadFile.renameTo(file);
+                if (isDelete) downloadFile.delete();
+                if (isSuccessful) {
+                    DownLoadComplete(bean);
+                }
+                allTaskList.remove(bean.getSubtitlesPath());
+                allThreadList.remove(bean.getSubtitlesPath());
+                // The finished task is already out of both maps when the next one is started.
+                if (allTaskList.size() > 0) checkTask(startNextTask());
+                downLoadPool.removeTag(bean.getSubtitlesPath());
             }
-            allTaskList.remove(bean.getSubtitlesPath());
-            allThreadList.remove(bean.getSubtitlesPath());
-            // The finished task is already out of both maps when the next one is started.
-            if (allTaskList.size() > 0) checkTask(startNextTask());
-            downLoadPool.removeTag(bean.getSubtitlesPath());
         }
 
         private void downloadFailed() {
-            runningThread--;
-            bean.setStatus(FAILED);
-            allTaskList.put(bean.getSubtitlesPath(), bean);
-            if (allTaskList.size() > 0) checkTask(startNextTask());
-            downLoadPool.removeTag(bean.getSubtitlesPath());
-            mDownloadEvent.setError(true);
-            EventBus.getDefault().post(mDownloadEvent);
+            synchronized (DownLoadTxTService.this) {
+                runningThread--;
+                bean.setStatus(FAILED);
+                allTaskList.put(bean.getSubtitlesPath(), bean);
+                if (allTaskList.size() > 0) checkTask(startNextTask());
+                downLoadPool.removeTag(bean.getSubtitlesPath());
+                mDownloadEvent.setDownloadTXTOver(false);
+                mDownloadEvent.setError(true);
+                EventBus.getDefault().post(mDownloadEvent);
+            }
         }
 
         private void downloadPaused() {
-            runningThread--;
-            bean.setStatus(PAUSED);
-            allTaskList.put(bean.getSubtitlesPath(), bean);
-            if (allTaskList.size() > 0) checkTask(startNextTask());
-            downLoadPool.removeTag(bean.getSubtitlesPath());
+            synchronized (DownLoadTxTService.this) {
+                runningThread--;
+                bean.setStatus(PAUSED);
+                allTaskList.put(bean.getSubtitlesPath(), bean);
+                if (allTaskList.size() > 0) checkTask(startNextTask());
+                downLoadPool.removeTag(bean.getSubtitlesPath());
+            }
         }
 
         /**
@@ -330,6 +347,7 @@ public class DownLoadTxTService extends Service {
         // Load type "2" is reported on the EventBus. Any other value, null included, goes out as a
         // "down_txt_complete" broadcast carrying the bean.
         if (TextUtils.equals(bean.getLoadType(),"2")){//判断下载类型
+            mDownloadEvent.setError(false);
             mDownloadEvent.setDownloadTXTOver(true);
             EventBus.getDefault().post(mDownloadEvent);
         }else {
