@@ -276,8 +276,8 @@ public class DownLoadVideoService extends Service {
 
     private class DownloadThread implements Callable<String> {
 
-        private boolean isPause = false;
-        private boolean isDelete = false;
+        private volatile boolean isPause = false;
+        private volatile boolean isDelete = false;
         private MultimediaVO bean;
         private String videoUrl;
         private String videoPath;
@@ -343,46 +343,67 @@ public class DownLoadVideoService extends Service {
         private void bytes2File(Call call) throws IOException {
             Response response = call.execute();
             ResponseBody responseBody = response.body();
+            if (!response.isSuccessful()) {
+                responseBody.close();
+                // 416 with "bytes */<length on disk>": the .tmp is already whole.
+                if (response.code() == 416 && ("bytes */" + downloadFile.length()).equals(response.header("Content-Range"))) {
+                    return;
+                }
+                throw new IOException("HTTP " + response.code());
+            }
             String head = response.headers().get("Content-Range");
             OutputStream outputStream;
-            if (head != null) {
-                // Appends only if Content-Range contains the current .tmp length. For example,
-                // "bytes 5000-9999/10000" contains "5000". Any other answer rewrites the file from
-                // the start. This is a substring test.
-                if (head.contains(Long.toString(downloadFile.length()))) {
-                    outputStream = new FileOutputStream(downloadFile, true);
+            synchronized (DownLoadVideoService.this) {
+                if (isPause || isDelete) {
+                    responseBody.close();
+                    return;
+                }
+                if (head != null) {
+                    // Appends only if Content-Range contains the current .tmp length. For example,
+                    // "bytes 5000-9999/10000" contains "5000". Any other answer rewrites the file from
+                    // the start. This is a substring test.
+                    if (head.contains(Long.toString(downloadFile.length()))) {
+                        outputStream = new FileOutputStream(downloadFile, true);
+                    } else {
+                        outputStream = new FileOutputStream(downloadFile, false);
+                    }
                 } else {
                     outputStream = new FileOutputStream(downloadFile, false);
                 }
-            } else {
-                outputStream = new FileOutputStream(downloadFile, false);
             }
 
             InputStream inputStream = responseBody.byteStream();
+            try {
+                // On resume, contentLength counts only the remaining bytes, so the bytes already on
+                // disk are added: 5000 remaining + 5000 on disk = 10000 total.
+                if (TextUtils.isEmpty(tmpFileSize)) {
+                    bean.setTotalSize(responseBody.contentLength());
+                } else {
+                    bean.setTotalSize(responseBody.contentLength() + downloadFile.length());
+                }
 
-            // On resume, contentLength counts only the remaining bytes, so the bytes already on
-            // disk are added: 5000 remaining + 5000 on disk = 10000 total.
-            if (TextUtils.isEmpty(tmpFileSize)) {
-                bean.setTotalSize(responseBody.contentLength());
-            } else {
-                bean.setTotalSize(responseBody.contentLength() + downloadFile.length());
+                byte[] b = new byte[1024];
+                int sum;
+                // The pause and delete flags are checked before each 1024-byte chunk is written, so a
+                // stopped worker writes nothing more.
+                while ((sum = inputStream.read(b)) > -1) {
+                    synchronized (DownLoadVideoService.this) {
+                        if (isPause || isDelete)
+                            return;
+                        outputStream.write(b, 0, sum);
+                    }
+                    onDownload(downloadFile.length());
+                }
+
+                outputStream.flush();
+            } finally {
+                try {
+                    outputStream.close();
+                } finally {
+                    inputStream.close();
+                    responseBody.close();
+                }
             }
-
-            byte[] b = new byte[1024];
-            int sum;
-            // The pause and delete flags are only seen after each 1024-byte chunk is written.
-            while ((sum = inputStream.read(b)) > -1) {
-                outputStream.write(b, 0, sum);
-                onDownload(downloadFile.length());
-                if (isPause)
-                    return;
-                if (isDelete)
-                    return;
-            }
-
-            outputStream.flush();
-            outputStream.close();
-            inputStream.close();
         }
 
         private void onDownload(long downloadedSize) {
@@ -412,14 +433,21 @@ public class DownLoadVideoService extends Service {
 
 
         private void downloadPaused() {
-            allThreadList.remove(videoUrl);          //移除下载中的线程
-            runningThread--;                                      //下载线程数减1
-            bean.setStatus(PAUSED);              //设置状态位为暂停
-            allTaskList.put(videoUrl,bean);
-            if (allTaskList.size() > 0){
-                checkTask(startNextTask());
+            synchronized (DownLoadVideoService.this) {
+                if (isDelete) {
+                    downloadDelete();
+                    return;
+                }
+                allThreadList.remove(videoUrl);          //移除下载中的线程
+                runningThread--;                                      //下载线程数减1
+                bean.setStatus(PAUSED);              //设置状态位为暂停
+                allTaskList.put(videoUrl,bean);
+                MultimediaVO next = startNextTask();
+                if (next != null){
+                    checkTask(next);
+                }
+                downLoadPool.removeTag(videoUrl);                             //移除下载线程
             }
-            downLoadPool.removeTag(videoUrl);                             //移除下载线程
         }
 
         private void downloadDelete(){
@@ -428,19 +456,25 @@ public class DownLoadVideoService extends Service {
 
         private void downloadCompleted() {
             Log.i("==TAG==", "-- 视频下载完成 --");
-            runningThread--;
-            // Completion is only announced if the rename succeeds. The list cleanup below runs
-            // either way.
-            if (downloadFile.renameTo(new File(videoPath))) {
-                onComplete(videoUrl,bean,false);
-            }
-            allTaskList.remove(videoUrl);
-            allThreadList.remove(videoUrl);
-            if (allTaskList.size() > 0){
-                checkTask(startNextTask());
-            }
+            synchronized (DownLoadVideoService.this) {
+                if (isDelete) {
+                    downloadDelete();
+                    return;
+                }
+                runningThread--;
+                // Completion is only announced if the rename succeeds. The list cleanup below runs
+                // either way.
+                if (downloadFile.renameTo(new File(videoPath))) {
+                    onComplete(videoUrl,bean,false);
+                }
+                allTaskList.remove(videoUrl);
+                allThreadList.remove(videoUrl);
+                if (allTaskList.size() > 0){
+                    checkTask(startNextTask());
+                }
 
-            downLoadPool.removeTag(videoUrl);
+                downLoadPool.removeTag(videoUrl);
+            }
         }
     }
 }
