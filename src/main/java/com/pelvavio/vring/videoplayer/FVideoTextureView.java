@@ -12,7 +12,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 /**
  * Video view: a TextureView whose surface shows one IjkMediaPlayer. The player lives as long as
  * the view is attached; a new path resets it. Once prepared it starts, unless a prepared listener
- * was given (that listener starts it then).
+ * was given (that listener starts it then) or the view was paused or stopped while preparing.
  */
 public class FVideoTextureView extends TextureView implements TextureView.SurfaceTextureListener {
 
@@ -30,6 +30,7 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
     private String path;
     private boolean prepared;
     private boolean stopped;
+    private boolean holdStart;
     private IMediaPlayer.OnPreparedListener mOnPreparedListener;
     private IMediaPlayer.OnCompletionListener onCompletionListener;
     private FvMediaPlayerListener fvMediaPlayerListener;
@@ -47,7 +48,10 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
                 prepared = true;
                 if (mOnPreparedListener != null) {
                     mOnPreparedListener.onPrepared(mp);
-                } else {
+                    if (holdStart) {
+                        mp.pause();
+                    }
+                } else if (!holdStart) {
                     mp.start();
                 }
                 if (fvMediaPlayerListener != null) {
@@ -100,6 +104,7 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
      * Starts or continues playback; after the end the video plays again from the start.
      */
     public void onStart() {
+        holdStart = false;
         if (prepared) {
             mediaPlayer.start();
         } else if (stopped) {
@@ -110,6 +115,8 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
     public void onPause() {
         if (prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+        } else if (!prepared) {
+            holdStart = true;
         }
     }
 
@@ -118,6 +125,7 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
      * beginning).
      */
     public void onResume() {
+        holdStart = false;
         if (prepared) {
             mediaPlayer.start();
         } else if (stopped && path != null) {
@@ -131,6 +139,8 @@ public class FVideoTextureView extends TextureView implements TextureView.Surfac
             mediaPlayer.stop();
             prepared = false;
             stopped = true;
+        } else {
+            holdStart = true;
         }
     }
 

@@ -422,6 +422,7 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
     @Override
     public void onResume() {
         super.onResume();
+        mVideoView.onResume();
     }
 
     @Override
