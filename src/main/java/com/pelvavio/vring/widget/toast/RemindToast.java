@@ -140,6 +140,11 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
                             onRecordUp();
                             return true;
                         }
+                    case MotionEvent.ACTION_CANCEL:
+                        if (!isNoneNet) {
+                            onRecordUp();
+                        }
+                        return true;
                 }
                 return true;
             }
