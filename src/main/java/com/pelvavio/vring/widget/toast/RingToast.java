@@ -2,7 +2,9 @@ package com.pelvavio.vring.widget.toast;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,7 +22,6 @@ import com.pelvavio.vring.videoplayer.FVideoTextureView;
 import com.elnefen.commoncomponents.SlideLayout;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -94,6 +95,7 @@ public class RingToast implements FaceObserver, SlideLayout.OnSlideListener {
      */
     public void show() {
         if (!isShow) {
+            mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
             try {
                 Field field = toast.getClass().getDeclaredField("mTN");
                 field.setAccessible(true);
@@ -108,7 +110,6 @@ public class RingToast implements FaceObserver, SlideLayout.OnSlideListener {
                 Field tnNextViewField = mTN.getClass().getDeclaredField("mNextView");
                 tnNextViewField.setAccessible(true);
                 tnNextViewField.set(mTN, toast.getView());
-                mWindowManager = (WindowManager) mContext.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
 
             } catch (Exception e) {
@@ -119,8 +120,14 @@ public class RingToast implements FaceObserver, SlideLayout.OnSlideListener {
             toast.setGravity(Gravity.CENTER, 0, 0);
             try {
                 show.invoke(mTN);
-            } catch (InvocationTargetException | IllegalAccessException e) {
-                e.printStackTrace();
+            } catch (Exception e) {
+                // As in RemindToast: without the toast's show() the view goes to the window manager
+                // as a full-screen overlay.
+                mWindowManager.addView(mView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                        WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                        PixelFormat.TRANSLUCENT));
             }
             isShow = true;
         }
