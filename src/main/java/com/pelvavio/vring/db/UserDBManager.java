@@ -11,7 +11,7 @@ import io.realm.RealmResults;
  */
 public class UserDBManager {
 
-    private static UserDBManager mInitance;
+    private static volatile UserDBManager mInitance;
 
     private UserDBManager() {
 
@@ -20,7 +20,9 @@ public class UserDBManager {
     public static UserDBManager getInstance() {
         if (mInitance == null) {
             synchronized (UserDBManager.class) {
-                mInitance = new UserDBManager();
+                if (mInitance == null) {
+                    mInitance = new UserDBManager();
+                }
             }
         }
         return mInitance;

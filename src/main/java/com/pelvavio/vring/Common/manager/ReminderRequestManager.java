@@ -45,7 +45,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * posts. Also wraps the reminder list, history, question and user-operation requests.
  */
 public class ReminderRequestManager {
-    private static ReminderRequestManager instance = null;
+    private static volatile ReminderRequestManager instance = null;
     private Retrofit retrofitBuilder;
     private ApiService apiService;
 
@@ -84,7 +84,9 @@ public class ReminderRequestManager {
     public static ReminderRequestManager getInstance() {
         if (instance == null) {
             synchronized (ReminderRequestManager.class) {
-                instance = new ReminderRequestManager();
+                if (instance == null) {
+                    instance = new ReminderRequestManager();
+                }
             }
         }
         return instance;

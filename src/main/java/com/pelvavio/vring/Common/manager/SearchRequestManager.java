@@ -24,7 +24,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * client.
  */
 public class SearchRequestManager {
-    private static SearchRequestManager instance = null;
+    private static volatile SearchRequestManager instance = null;
     private ApiService apiService;
 
     /**
@@ -33,7 +33,9 @@ public class SearchRequestManager {
     public static SearchRequestManager getInstance() {
         if (instance == null) {
             synchronized (SearchRequestManager.class) {
-                instance = new SearchRequestManager();
+                if (instance == null) {
+                    instance = new SearchRequestManager();
+                }
             }
         }
         return instance;

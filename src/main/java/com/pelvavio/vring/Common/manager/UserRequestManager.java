@@ -33,7 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class UserRequestManager {
 
-    private static UserRequestManager instance;
+    private static volatile UserRequestManager instance;
     private UserRequestManager() {
     }
     /**
@@ -49,7 +49,9 @@ public class UserRequestManager {
     public static UserRequestManager getInstance() {
         if (null == instance) {
             synchronized (UserRequestManager.class) {
-                instance = new UserRequestManager();
+                if (instance == null) {
+                    instance = new UserRequestManager();
+                }
             }
         }
         return instance;

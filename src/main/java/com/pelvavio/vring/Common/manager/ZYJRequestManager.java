@@ -28,7 +28,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * appended exactly as given.
  */
 public class ZYJRequestManager {
-    private static ZYJRequestManager instance;
+    private static volatile ZYJRequestManager instance;
     private ZYJRequestManager() {
     }
     /**
@@ -44,7 +44,9 @@ public class ZYJRequestManager {
     public static ZYJRequestManager getInstance() {
         if (null == instance) {
             synchronized (ZYJRequestManager.class) {
-                instance = new ZYJRequestManager();
+                if (instance == null) {
+                    instance = new ZYJRequestManager();
+                }
             }
         }
         return instance;
