@@ -305,6 +305,7 @@ public class ReminderListPreviewFragment extends BaseFragment<ReminderListPrevie
                         mSpeechRecognizerUtil.speechRecognizerShowDialog(mAudioRecordListener);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mSpeechRecognizerUtil.stopAndDialog();
                         break;
                 }
