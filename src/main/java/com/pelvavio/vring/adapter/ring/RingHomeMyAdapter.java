@@ -75,11 +75,11 @@ public class RingHomeMyAdapter extends RecyclerView.Adapter<RingHomeMyAdapter.My
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
         // Header rows have no cover or tag bound, so they must return before any data access.
-        if (getItemViewType(holder.getAdapterPosition()) == TYPE_HEADER) return;
+        if (getItemViewType(position) == TYPE_HEADER) return;
 
-        // With a header, layout position 3 maps to data index 2; without one, positions and
+        // With a header, bind position 3 maps to data index 2; without one, positions and
         // indexes match.
-        final int index = getRealPosition(holder);
+        final int index = mHeaderView == null ? position : position - 1;
         final RingDBManager info = mData.get(index);
         //1.设置封面
         String coverPath = info.getLocalPicturePath();
