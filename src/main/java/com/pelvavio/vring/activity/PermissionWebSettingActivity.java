@@ -72,7 +72,7 @@ public class PermissionWebSettingActivity extends BaseActivity {
                     return true;
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
