@@ -369,7 +369,7 @@ public class CallingVringManager {
      */
     public void onStartAdDownLoad(final CallingVring callingVring) {
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.download(callingVring.getAd_pic(), callingVring.getAdPic_savePath(), true, true, new RequestCallBack<File>() {
+        httpUtils.download(callingVring.getAd_pic(), callingVring.getAdPic_savePath(), true, false, new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 Log.d("MYC", callingVring.getAd_pic() + " downLoad Successed!");

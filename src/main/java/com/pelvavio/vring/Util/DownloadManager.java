@@ -163,7 +163,7 @@ public class DownloadManager {
         HttpUtils http=new HttpUtils();
         // Arguments are autoResume and autoRename. The handler is stored after the call so
         // removeDownLoad can cancel it.
-        HttpHandler<File> downLoadHandler=http.download(downloadInfo.getDownloadUrl(),downloadInfo.getFileSavePath(),true,true, new RequestCallBack<File>() {
+        HttpHandler<File> downLoadHandler=http.download(downloadInfo.getDownloadUrl(),downloadInfo.getFileSavePath(),true,false, new RequestCallBack<File>() {
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
                 for(int i=0;i<responseInfo.getAllHeaders().length;i++){

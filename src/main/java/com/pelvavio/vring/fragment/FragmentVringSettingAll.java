@@ -296,7 +296,7 @@ public class FragmentVringSettingAll extends Fragment{
 	 */
 	public void updateVersionDownload(){
 		HttpUtils httpDownLoad = new HttpUtils();
-		httpDownLoad.download(versionUrl,savePath, true, true, new RequestCallBack<File>() {
+		httpDownLoad.download(versionUrl,savePath, true, false, new RequestCallBack<File>() {
 			@Override
 			public void onSuccess(ResponseInfo<File> fileResponseInfo) {
 				Log.d("MYC", fileResponseInfo.result.getName()+" downLoad Successed!");
