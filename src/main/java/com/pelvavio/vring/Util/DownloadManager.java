@@ -173,6 +173,10 @@ public class DownloadManager {
                 Log.d("MYC",responseInfo.result.getName()+" downLoad Successed!");
                 downloadInfo.setDownloadState(CommonVariable.DOWNLOAD_STATE_COMPLETE);
                 try {
+                    // A row deleted from another list is not saved again.
+                    if (db.findFirst(Selector.from(DownloadInfo.class).where("id","=",downloadInfo.getId()))==null) {
+                        return;
+                    }
                     db.saveOrUpdate(downloadInfo);
                 } catch (DbException e) {
                     e.printStackTrace();
@@ -186,6 +190,11 @@ public class DownloadManager {
                 Log.d("MYC",downloadInfo.getFileName()+ current + "/" + downloadInfo.getFileLength());
 
                 try {
+                    // A row deleted from another list, whose copy has no handler, stops its download here.
+                    if (db.findFirst(Selector.from(DownloadInfo.class).where("id","=",downloadInfo.getId()))==null) {
+                        downloadInfo.getDownLoadHandler().cancel();
+                        return;
+                    }
                     // Percent of fileLength, e.g. 512 of 2048 gives 25. A fileLength of 0 throws
                     // here and the catch skips saving progress.
                     downloadInfo.setProgress(current*100L/downloadInfo.getFileLength());
