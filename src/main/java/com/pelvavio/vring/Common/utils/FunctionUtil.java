@@ -162,10 +162,10 @@ public class FunctionUtil {
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         contactor = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                        cursor.close();
                     } else {
                         contactor = "";
                     }
+                    cursor.close();
                 } else {
                     contactor = "";
                 }
@@ -203,8 +203,8 @@ public class FunctionUtil {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     contactor = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                    cursor.close();
                 }
+                cursor.close();
             }
         }
         return contactor;
