@@ -1,6 +1,7 @@
 package com.pelvavio.vring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -242,6 +243,22 @@ public class MiddleVersionTest {
         Robolectric.buildService(DownLoadVideoService.class, download).create().startCommand(0, 1);
         assertEquals(101, SharedManager.getInstance().getRingMultimediaId());
         await(() -> new File(info.getLocalVideoPath()).length() > 0 && RingDBManager.getCurrentRingInfo(101) != null);
+    }
+
+    @Test
+    public void ringDownloadOfAVideoTheServerLacksSavesNothing() throws Exception {
+        // The video address answers 404: no local video, no downloaded-ring row, no completion broadcast.
+        MultimediaVO info = new MultimediaVO();
+        info.setMultimediaId(998);
+        info.setVideoPath("http://127.0.0.1:" + System.getProperty("vring.port") + "/gone/998.mp4");
+        info.setLocalVideoPath(Constants.RING_VIDEO_FILE_PATH + "/998.mp4");
+        Robolectric.buildService(DownLoadVideoService.class, screen(DownLoadVideoService.class).setAction("RingVideoTask")
+                .putExtra("mediaInfo", info)).create().startCommand(0, 1);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(info.getLocalVideoPath()).exists());
+        assertNull(RingDBManager.getCurrentRingInfo(998));
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) assertFalse("ring_video_complete".equals(sent.getAction()));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.pelvavio.vring.activity.reminder.SoundEffectDialog;
 import com.pelvavio.vring.activity.send.SendReminderActivity;
 import com.pelvavio.vring.db.UserDBManager;
 import com.pelvavio.vring.entity.reminder.AcceptReminder;
+import com.pelvavio.vring.entity.reminder.RemindBean;
 import com.pelvavio.vring.entity.reminder.ReminderListItem;
 import com.pelvavio.vring.entity.user.LocalUser;
 import com.pelvavio.vring.model.reminder.Reminder;
@@ -66,7 +67,9 @@ import java.util.concurrent.Callable;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +170,32 @@ public class ReminderJobsTest {
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) if (v.findViewById(R.id.remind_name) != null) shown = v;
         assertNotNull("no RemindToast shown", shown);
         assertEquals("~ 来自官方提醒的提醒 ~", ((TextView) shown.findViewById(R.id.remind_name)).getText().toString());
+    }
+
+    @Test
+    public void pushedReminderWhoseFilesTheServerLacksLeavesNoFilesAndSetsNoAlarm() throws Exception {
+        // Both file addresses answer 404: nothing is saved at the local paths, no completion is broadcast, no alarm is set.
+        String base = "http://127.0.0.1:" + System.getProperty("vring.port") + "/";
+        String id = post("/api/remind/save.json", "remind.originatorUserId=1&remind.recipientPhoneNumber=10000000002"
+                + "&remind.audioPath=" + base + "gone.wav&remind.subtitlesPath=" + base + "gone.txt").get("result").getAsString();
+        push(get("/api/remind/info.json?remind.remindId=" + id).getAsJsonArray("result").get(0).getAsJsonObject(), "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        RemindBean audio = null, txt = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(DownLoadAudioService.class.getName())) {
+                Robolectric.buildService(DownLoadAudioService.class, started).create().startCommand(0, 1);
+                audio = (RemindBean) started.getSerializableExtra("mediaInfo");
+            } else if (started.getComponent().getClassName().equals(DownLoadTxTService.class.getName())) {
+                Robolectric.buildService(DownLoadTxTService.class, started).create().startCommand(0, 1);
+                txt = (RemindBean) started.getSerializableExtra("mediaInfo");
+            }
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(audio.getAudioFilePath()).exists());
+        assertFalse(new File(txt.getTxtFilePath()).exists());
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) assertFalse(sent.getAction(), sent.getAction().startsWith("down_"));
+        assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
     @Test
