@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -44,6 +45,7 @@ import com.pelvavio.vring.Activity.PraisedVideosActivity;
 import com.pelvavio.vring.Activity.VringSettingActivity;
 import com.pelvavio.vring.Adapter.NetWorkVideoAdapter;
 import com.pelvavio.vring.BroadcastReceiver.VringAppWidgetProvider;
+import com.pelvavio.vring.Entity.CallingVring;
 import com.pelvavio.vring.Entity.DownloadInfo;
 import com.pelvavio.vring.Entity.Fancy;
 import com.pelvavio.vring.Entity.LocalFile;
@@ -76,7 +78,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -446,6 +450,48 @@ public class OldVersionTest {
         swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 800, 600, 0));
         swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 300, 600, 0));
         assertTrue(!windows.getViews().contains(swipe));
+    }
+
+    @Test
+    public void callWithOnlyAnAdStoredGetsTheBundledRingCopiedOnce() throws Exception {
+        // a downloaded priority-2 ad in its time window and no other clips: the bundled ring plays
+        File clip = new File(app.getFilesDir(), "ad.mp4");
+        new FileOutputStream(clip).close();
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        CallingVring ad = new CallingVring();
+        ad.setIsAd(1);
+        ad.setIsdownLoad(1);
+        ad.setTask_playpriority(2);
+        ad.setTask_playtimes(3);
+        ad.setCallingVring_savePath(clip.getPath());
+        ad.setStart_time(time.format(new Date(System.currentTimeMillis() - 3600000)));
+        ad.setEnd_time(time.format(new Date(System.currentTimeMillis() + 3600000)));
+        assertTrue(CommonFunctions.saveCallingVring(app, ad));
+
+        CallingVring ring = CommonFunctions.accessCallingVring(app);
+        assertEquals(0, ring.getId());
+        assertEquals(CommonVariable.VLING_VIDEOLOCALPATH + "vring.mp4", ring.getCallingVring_savePath());
+        // the bundled file was copied and marked as done, so later calls keep it
+        assertEquals(app.getResources().openRawResourceFd(R.raw.vring).getLength(), new File(ring.getCallingVring_savePath()).length());
+        assertEquals(1, app.getSharedPreferences("NewTip", Context.MODE_MULTI_PROCESS).getInt("VringMp4_newTip", -1));
+    }
+
+    @Test
+    public void outgoingCallWithTheRingModelOffShowsNothingAndKeepsTheVolume() throws Exception {
+        // model off: dialling out shows no call screen, and nothing changes the music volume later
+        VringConfigration config = CommonFunctions.accessRelevantVring(app, null);
+        config.setVringModel(0);
+        CommonFunctions.saveVringConfigration(app, config);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+
+        Robolectric.setupService(PhoneService.class);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                .setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "13800000000");
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertTrue(windows.getViews().isEmpty());
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
