@@ -379,6 +379,31 @@ public class OldVersionTest {
     }
 
     @Test
+    public void unpraiseRemovesTheTappedVideoWhenAnotherRowIsOpenedBeforeTheAnswer() throws Exception {
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(app, CategoryActivity.class).putExtra("id", 3).putExtra("title", "影视")).setup().get();
+        NetWorkVideoAdapter videos = videosOf(category, R.id.lv_categorycontent);
+        for (int row : new int[]{0, 2}) {
+            Video video = (Video) videos.getItem(row);
+            openRow(category, R.id.lv_categorycontent, videos, row).findViewById(R.id.ll_praise).performClick();
+            waitFor(() -> legacy("user_collection").contains("\"id\":" + video.getId() + ","));
+        }
+
+        PraisedVideosActivity praised = Robolectric.buildActivity(PraisedVideosActivity.class).setup().get();
+        NetWorkVideoAdapter list = videosOf(praised, R.id.lv_praised);
+        int count = list.getCount();
+        Video first = (Video) list.getItem(0);
+        Video second = (Video) list.getItem(1);
+        openRow(praised, R.id.lv_praised, list, 0).findViewById(R.id.ll_praised).performClick();
+        // The next row is opened before the server has answered the un-praise.
+        openRow(praised, R.id.lv_praised, list, 1);
+        waitFor(() -> list.getCount() == count - 1);
+        assertEquals(second.getId(), ((Video) list.getItem(0)).getId());
+        assertEquals("0", first.getIs_praise());
+        assertEquals("1", second.getIs_praise());
+    }
+
+    @Test
     public void fancyChoiceIsSentOnLeavingAndShownNextTime() throws Exception {
         MyLoveActivity love = Robolectric.buildActivity(MyLoveActivity.class).setup().get();
         GridView grid = (GridView) love.findViewById(R.id.gridview);

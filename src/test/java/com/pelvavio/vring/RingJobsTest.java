@@ -49,7 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 
@@ -190,6 +192,22 @@ public class RingJobsTest {
         assertNotNull(row);
         assertTrue(new File(row.getLocalVideoPath()).length() > 0);
         await(() -> new File(row.getLocalAudioPath()).length() > 0 && new File(row.getLocalPicturePath()).length() > 0);
+    }
+
+    @Test
+    public void setAndShareBeforeTheRingIsKnownDoNothing() throws Exception {
+        // The server does not serve this id, so the ring's info never arrives.
+        Intent open = new Intent(app(), RingPreviewActivity.class).putExtra("fromList", false).putExtra("multimediaId", 999);
+        RingPreviewActivity preview = Robolectric.buildActivity(RingPreviewActivity.class, open).setup().get();
+        View root = preview.getWindow().getDecorView();
+        await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        root.findViewById(R.id.set_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the set button stays usable", root.findViewById(R.id.set_icon).isClickable());
+
+        root.findViewById(R.id.share_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("不可分享", ShadowToast.getTextOfLatestToast());
     }
 
     private static void layout(View root) {

@@ -283,6 +283,21 @@ public class UserJobsTest {
     }
 
     @Test
+    public void profileConfirmBeforeTheUserInfoLoadedSendsNothing() throws Exception {
+        // The stored user is one the server does not know, so the profile never loads.
+        LocalUser user = new LocalUser();
+        user.setUserId(99999);
+        user.setUserPhoneNumber(newPhone());
+        user.setUserNickName("tester");
+        UserDBManager.getInstance().updateUserLocalData(user);
+        PersonalCenterActivity personal = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertTrue(waitFor(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) personal.findViewById(R.id.personal_nickname_content)).setText("小红");
+        personal.findViewById(R.id.personal_confirm).performClick();
+        assertEquals("用户信息尚未加载", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void historyListsPlayedVideosOpensDetailAndShowsTheCacheOffline() throws Exception {
         LocalUser user = serverUser(newPhone());
         final int[] played = new int[1];
