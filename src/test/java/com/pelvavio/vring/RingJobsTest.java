@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 
-/** The current version's ring jobs (issue 9) against the stand-in server. */
+/** The current version's ring jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingJobsTest {
 

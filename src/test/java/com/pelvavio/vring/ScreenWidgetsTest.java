@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's widgets (issues 6 and 7) as its screens use them, on the stand-in server. */
+/** The app's widgets as its screens use them, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenWidgetsTest {
 
