@@ -24,8 +24,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * The app's database. Instances are per thread and counted: every getDefaultInstance() on a thread
  * returns the same open instance, and it closes when close() has been called as often. Writes
- * need a write transaction. Obfuscated names used by the app and ReminderRealmProxy:
- * a(Transaction) executeTransaction, a(E) copyToRealm, b(E) copyToRealmOrUpdate,
+ * need a write transaction. Obfuscated names used by ReminderRealmProxy:
  * a(Class, boolean, List) createObjectInternal, d(Class) getTable.
  */
 public class Realm extends BaseRealm {
@@ -166,14 +165,8 @@ public class Realm extends BaseRealm {
         return copy(object, false);
     }
 
-    /** copyToRealm under its obfuscated name; the parameter is no type variable, so a(lambda) means a(Transaction). */
-    @SuppressWarnings("unchecked")
-    public <E extends RealmModel> E a(RealmModel object) {
-        return (E) copyToRealm(object);
-    }
-
     /** Like copyToRealm, but a stored object with the same primary key is overwritten. */
-    public <E extends RealmModel> E b(E object) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return copy(object, true);
     }
 
@@ -282,10 +275,6 @@ public class Realm extends BaseRealm {
             }
             throw rethrow(e);
         }
-    }
-
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
     }
 
     /**

@@ -15,8 +15,7 @@ import java.util.List;
 /**
  * Conditions on the stored objects of one class, all of which must hold. Values are compared as
  * stored: integers as long. A field that the class does not have, or a value of another type than
- * the field's, throws IllegalArgumentException. Obfuscated names used by the app:
- * a(String, String) and a(String, Integer) for equalTo, g() findAll, i() findFirst.
+ * the field's, throws IllegalArgumentException.
  */
 public class RealmQuery<E extends RealmModel> {
     private final Realm realm;
@@ -43,11 +42,7 @@ public class RealmQuery<E extends RealmModel> {
         return addCondition(fieldName, value);
     }
 
-    public RealmQuery<E> a(String fieldName, Integer value) {
-        return addCondition(fieldName, value);
-    }
-
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         return addCondition(fieldName, value);
     }
 
@@ -64,19 +59,11 @@ public class RealmQuery<E extends RealmModel> {
         return new RealmResults<E>(realm, this, null, null);
     }
 
-    public RealmResults<E> g() {
-        return findAll();
-    }
-
     /** The first match in stored order, or null. */
     public E findFirst() {
         realm.checkIfValid();
         List<E> matches = evaluate(null, null);
         return matches.isEmpty() ? null : matches.get(0);
-    }
-
-    public E i() {
-        return findFirst();
     }
 
     private RealmQuery<E> addCondition(String fieldName, Object... values) {

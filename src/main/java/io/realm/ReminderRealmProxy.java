@@ -1843,7 +1843,7 @@ public class ReminderRealmProxy extends Reminder
 
     /**
      * Reads one JSON object into an unmanaged Reminder and only afterwards hands it to
-     * realm.a(obj). An exception while reading ends the method before obj reaches realm.a. If a
+     * realm.copyToRealm(obj). An exception while reading ends the method before obj reaches copyToRealm. If a
      * name appears twice, the later value wins, because each occurrence overwrites the field.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -2061,7 +2061,7 @@ public class ReminderRealmProxy extends Reminder
         // The loop consumes every value, so the reader is at the closing brace as endObject
         // requires.
         reader.endObject();
-        return realm.a(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**

@@ -103,7 +103,7 @@ public class RealmStoreTest {
         ReminderUtils.addReminder2System(app, remind, sender, am);
         ReminderUtils.addReminder2System(app, remind, sender, am);
 
-        RealmResults<AcceptReminder> found = Realm.getDefaultInstance().where(AcceptReminder.class).a("reminderId", "501").g();
+        RealmResults<AcceptReminder> found = Realm.getDefaultInstance().where(AcceptReminder.class).equalTo("reminderId", "501").findAll();
         assertEquals(1, found.size());
         assertEquals(1700000000000L, found.get(0).getReminder().getRemindTime());
         assertEquals("old", found.get(0).getUserBean().getNickname());
@@ -114,8 +114,8 @@ public class RealmStoreTest {
     public void aReminderIdIsStoredOnlyOnce() {
         final RemindBean remind = new RemindBean();
         remind.setRemindId(502);
-        Realm.getDefaultInstance().a((Realm realm) -> realm.a(remind));
-        Realm.getDefaultInstance().a((Realm realm) -> realm.a(remind));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(remind));
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealm(remind));
     }
 
     @Test

@@ -155,7 +155,7 @@ public class ReminderJobsTest {
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         await(() -> alarms.peekNextScheduledAlarm() != null);
-        AcceptReminder accepted = Realm.getDefaultInstance().where(AcceptReminder.class).a("reminderId", remindId).i();
+        AcceptReminder accepted = Realm.getDefaultInstance().where(AcceptReminder.class).equalTo("reminderId", remindId).findFirst();
         assertNotNull(accepted);
         assertEquals("官方提醒", accepted.getUserBean().getNickname());
         assertTrue(new File(accepted.getReminder().getAudioFilePath()).length() > 0);

@@ -21,7 +21,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         String reminderId = intent.getStringExtra("reminderId");
         Realm realm = Realm.getDefaultInstance();
         AcceptReminder acceptReminder = realm.where(AcceptReminder.class)
-                .a("reminderId", reminderId).i();
+                .equalTo("reminderId", reminderId).findFirst();
         if (acceptReminder == null || acceptReminder.getReminder() == null || acceptReminder.getUserBean() == null) {
             realm.close();
             return;

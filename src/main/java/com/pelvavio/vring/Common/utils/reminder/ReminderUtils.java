@@ -23,7 +23,7 @@ public class ReminderUtils {
 	 */
 	public static void addReminder2System(Context context, RemindBean remindBean, UserBean userBean , AlarmManager am) {
 		if (Realm.getDefaultInstance().where(AcceptReminder.class)
-				.a("reminderId", remindBean.getRemindId() + "").g().size() > 0) {
+				.equalTo("reminderId", remindBean.getRemindId() + "").findAll().size() > 0) {
 			//如果已经在列表中存在对应的reminder 则不再添加
 		} else {
 			if (userBean != null) {
@@ -54,23 +54,23 @@ public class ReminderUtils {
 	}
 
 	private static void saveAcceptReminder(final RemindBean remindBean, final UserBean userBean) {
-		Realm.getDefaultInstance().a((Realm realm) -> {
-			RemindBean nR = realm.a(remindBean);
-			UserBean newUser = realm.b(userBean);
+		Realm.getDefaultInstance().executeTransaction(realm -> {
+			RemindBean nR = realm.copyToRealm(remindBean);
+			UserBean newUser = realm.copyToRealmOrUpdate(userBean);
 			AcceptReminder acceptReminder = realm.createObject(AcceptReminder.class);
 
 			// Ids are kept as strings, and the reminderId and userId queries pass strings to
 			// match.
 			acceptReminder.setReminderId(remindBean.getRemindId()+"");
 			acceptReminder.setReminder(Realm.getDefaultInstance().where(RemindBean.class)
-					.a("remindId", Integer.valueOf(nR.getRemindId())).i());
+					.equalTo("remindId", Integer.valueOf(nR.getRemindId())).findFirst());
 			acceptReminder.setUserBean(Realm.getDefaultInstance().where(UserBean.class)
-					.a("userId", Integer.valueOf(newUser.getUserId())).i());
+					.equalTo("userId", Integer.valueOf(newUser.getUserId())).findFirst());
 			acceptReminder.setUserId(newUser.getUserId()+"");
 			acceptReminder.setAddReminder(true);
 		});
 		AcceptReminder acceptReminder = Realm.getDefaultInstance().where(AcceptReminder.class)
-				.a("reminderId", remindBean.getRemindId()+"").i();
+				.equalTo("reminderId", remindBean.getRemindId()+"").findFirst();
 		LogUtils.e("123123" );
 	}
 
@@ -83,7 +83,7 @@ public class ReminderUtils {
 		Intent intent;
 		PendingIntent sender;
 		for (AcceptReminder acceptReminder : Realm.getDefaultInstance().where(AcceptReminder.class)
-				.a("userId", uid).g()) {
+				.equalTo("userId", uid).findAll()) {
 			 intent = new Intent(context, ReminderReceiver.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("reminderId", acceptReminder.getReminderId()+"");
