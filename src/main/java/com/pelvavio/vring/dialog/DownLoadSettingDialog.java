@@ -384,8 +384,8 @@ public class DownLoadSettingDialog extends BottomBaseDialog<DownLoadSettingDialo
 
 
     //视频下载完成，处理动画过渡效果
-    public void ringVideoComplete(boolean isSuccess) {
-        // The button stays unclickable after completion, whether or not it succeeded.
+    public void ringVideoComplete(boolean fileExisted) {
+        // The button stays unclickable after completion, whether the file was new or already there.
         switch (type) {
             case 1:
                 mIvRing.setClickable(false);
@@ -397,7 +397,7 @@ public class DownLoadSettingDialog extends BottomBaseDialog<DownLoadSettingDialo
                 mIvWallpaper.setClickable(false);
                 break;
         }
-        if (isSuccess) {
+        if (fileExisted) {
             startTransitionAnimation();
         } else {
             completeViewStatus();
@@ -472,11 +472,11 @@ public class DownLoadSettingDialog extends BottomBaseDialog<DownLoadSettingDialo
     /**
      * 统计 1.彩铃设置 2.锁屏设置 3.默认壁纸设置
      */
-    public void onBehaviorStatistics(int userId, int correlatedResourceType, int operation, int multimediaId) {
+    public void onBehaviorStatistics(int userId, int operationCode, int operationValue, int multimediaId) {
 
         // Fire and forget. Both callbacks are empty, so failures are ignored and the UI never
         // waits on this call.
-        RingRequestManager.getInstance().ringUserOperation(userId, correlatedResourceType, operation, multimediaId, new NetworkCallback<String>() {
+        RingRequestManager.getInstance().ringUserOperation(userId, operationCode, operationValue, multimediaId, new NetworkCallback<String>() {
             @Override
             public void onSuccess(BaseResponse<String> response, String data) {
 

@@ -98,15 +98,14 @@ public class RingRequestManager {
     }
 
     /**
-     * type is sent as operation.operationValue and id as operation.multimediaId. This method
-     * always sends operation.source as 0.
+     * This method always sends operation.source as 0.
      */
-    public void ringUserOperation(int userId,int operation, int type, int id, NetworkCallback<String> callback){
+    public void ringUserOperation(int userId,int operationCode, int operationValue, int multimediaId, NetworkCallback<String> callback){
         Map<String,Object> params=new HashMap<>();
         params.put("operation.userId",userId);
-        params.put("operation.operationCode",operation);
-        params.put("operation.operationValue",type);
-        params.put("operation.multimediaId",id);//multimediaId
+        params.put("operation.operationCode",operationCode);
+        params.put("operation.operationValue",operationValue);
+        params.put("operation.multimediaId",multimediaId);
         params.put("operation.source",0);
         instance.apiService.ringOperation(params)
                 .observeOn(AndroidSchedulers.mainThread())

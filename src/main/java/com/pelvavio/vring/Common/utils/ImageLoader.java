@@ -53,13 +53,13 @@ public class ImageLoader {
     /**
      * 设置图片高斯模糊
      */
-    public static void showUrlBlur(SimpleDraweeView draweeView, String url, int radius, int bitmapNum) {
+    public static void showUrlBlur(SimpleDraweeView draweeView, String url, int iterations, int blurRadius) {
         try {
             ImageRequest request = ImageRequestBuilder
                     //传入url 地址
                     .newBuilderWithSource(Uri.parse(url))
                     //实现高斯模糊
-                    .setPostprocessor(new IterativeBoxBlurPostProcessor(radius, bitmapNum))
+                    .setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius))
                     .build();
 
             DraweeController controller = Fresco.newDraweeControllerBuilder()

@@ -22,9 +22,9 @@ public class RingDetailContract {
          * Success is reported through onOperationSucceed; onResponseCallBack carries the item
          * loaded by onRequest.
          */
-        void onOperationRequest(int resourceType, int resourceID, int commentID, int operation);
+        void onOperationRequest(int userId, int operationCode, int operationValue, int multimediaId);
 
-        void onRequest(int mOriginID);
+        void onRequest(int ringId);
 
         void setView(View view);
     }

@@ -52,11 +52,11 @@ public class RingDetailPresenter implements RingDetailContract.Presenter {
      * view, but a failure with any code reports onRequestFailure.
      */
     @Override
-    public void onOperationRequest(final int ID, final int code, int value, final int extra) {
+    public void onOperationRequest(final int userId, final int code, int value, final int multimediaId) {
         if (NetUtil.checkNet() == NetState.TYPE_NONE) {
             mView.onNoNetWork();
         } else {
-            RingRequestManager.getInstance().ringUserOperation(ID, code, value, extra, new NetworkCallback<String>() {
+            RingRequestManager.getInstance().ringUserOperation(userId, code, value, multimediaId, new NetworkCallback<String>() {
                 @Override
                 public void onSuccess(BaseResponse<String> result, String msg) {
                     Log.i("==TAG==", "Operation onSuccess " + code);
