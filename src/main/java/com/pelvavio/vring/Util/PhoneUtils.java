@@ -13,7 +13,7 @@ public class PhoneUtils {
     private static final String TAG = "PhoneUtils";
 
     public static void answerRingingCall(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -27,7 +27,7 @@ public class PhoneUtils {
     }
 
     public static boolean endCall(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;
         }
         try {

@@ -17,7 +17,7 @@ public class PingYinUtil {
             return "";
         }
         String out = inputString;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             synchronized (PingYinUtil.class) {
                 if (transliterator == null) {
                     transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");

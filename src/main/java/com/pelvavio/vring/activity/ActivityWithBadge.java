@@ -396,7 +396,7 @@ public class ActivityWithBadge extends BaseActivity {
      */
     private void initPermission() {
         if (Build.MANUFACTURER.equals("HUAWEI")) {
-            if ((Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(ActivityWithBadge.this))) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(ActivityWithBadge.this))) {
                 new MaterialDialog.Builder(ActivityWithBadge.this).content("在您的设备上，我们需要您授权悬浮窗权限才能保证APP的正常使用，请前往设置。").neutralText(android.R.string.cancel).positiveText("去设置").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -183,7 +183,7 @@ public class PermissionActivity extends BaseActivity {
                         // 10.
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, 10);
-                    } else if (Build.MANUFACTURER.equals("meizu") && Build.VERSION.SDK_INT < 24) {
+                    } else if (Build.MANUFACTURER.equals("meizu") && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         // On this manufacturer below API 24, the overlay-type rows reuse the
                         // autostart jump. Failures are only logged.
                         try {

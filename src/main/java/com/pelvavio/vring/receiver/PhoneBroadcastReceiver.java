@@ -25,7 +25,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Acts only on API level 24 and above.
-        if (Build.VERSION.SDK_INT>23){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
             if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
                 // This holds the call state string, not a phone number.
                 String curNum = intent.getStringExtra(TelephonyManager.EXTRA_STATE);

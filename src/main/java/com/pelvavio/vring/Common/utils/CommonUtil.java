@@ -394,7 +394,7 @@ public class CommonUtil {
 	 */
 	public static void navigationBarStatusBar(Activity  context,boolean hasFoucs){
 
-		if (Build.VERSION.SDK_INT >= 19){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			if (hasFoucs){
 				View decorView = context.getWindow().getDecorView();
 				// IMMERSIVE_STICKY needs API 19. Nothing changes when hasFoucs is false.
@@ -415,7 +415,7 @@ public class CommonUtil {
 	 */
 	public static boolean isNavigationBarShow(Activity context){
 
-		if (Build.VERSION.SDK_INT >= 17){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 			Display display = context.getWindowManager().getDefaultDisplay();
 			Point size = new Point();
 			Point realSize = new Point();

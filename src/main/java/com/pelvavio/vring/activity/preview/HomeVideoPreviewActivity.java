@@ -138,7 +138,7 @@ public class HomeVideoPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home_video_preview);
         // On API 21+ content is laid out under a transparent status bar. status_padding is given
         // the status bar height so the top controls are not drawn beneath it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

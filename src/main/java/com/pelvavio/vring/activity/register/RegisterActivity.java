@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
         // On API 21 and later the layout extends under a transparent status bar. status_padding is
         // set to the bar's height so the header is not covered. Older versions colour the bar
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(Color.TRANSPARENT);

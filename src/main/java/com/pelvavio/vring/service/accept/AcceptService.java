@@ -174,7 +174,7 @@ public class AcceptService extends Service {
                 vo.setPhoneArea(FunctionUtil.getPhoneArea(number));
                 // Toast for API 24 and below on brands other than huawei and oppo. A window is
                 // used otherwise.
-                if (Build.VERSION.SDK_INT <= 24 && !"huawei".equals(brand) && !"oppo".equals(brand)) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N && !"huawei".equals(brand) && !"oppo".equals(brand)) {
                     RingToast toast = new RingToast();
                     // Created, shown, then played. It is added to observers so a hang-up can reach
                     // it.

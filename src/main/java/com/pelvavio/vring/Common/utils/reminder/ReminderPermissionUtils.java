@@ -63,7 +63,7 @@ public class ReminderPermissionUtils {
 			boolean checkApkExist = checkApkExist(context, packageNames[i]);
 			if (checkApkExist) {
 				if (packageNames[i].equals("com.samsung.android.sm")) {
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						list.add("com.samsung.android.sm_cn");
 					} else {
 						list.add(packageNames[i]);
