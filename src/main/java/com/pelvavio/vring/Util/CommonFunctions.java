@@ -220,7 +220,7 @@ public class CommonFunctions {
     }
 
     public static Intent previewVideoFromUri(String uri, boolean isNetwork) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri vUri = null;
         String type = "video/mp4";
         if (isNetwork) {

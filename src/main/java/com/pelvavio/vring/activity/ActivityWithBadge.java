@@ -318,7 +318,7 @@ public class ActivityWithBadge extends BaseActivity {
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(i);
         Intent intent = new Intent(getApplicationContext(), SystemNotificationService.class);
-        intent.setAction("android.intent.action.RUN");
+        intent.setAction(Intent.ACTION_RUN);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(intent);
     }

@@ -45,7 +45,7 @@ public class WelcomeActivity extends UmengSplashMessageActivity {
         boolean isOpen = FunctionUtil.checkNotificationEnabled(this, ENABLED_NOTIFICATION_LISTENERS);
         if (isOpen) {
             startService(new Intent(this, ScreenLockService.class));
-            Intent intent = new Intent("android.intent.action.RUN");
+            Intent intent = new Intent(Intent.ACTION_RUN);
             intent.setClass(this.getApplicationContext(), SystemNotificationService.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startService(intent);

@@ -248,9 +248,9 @@ public class FragmentVringSettingAll extends Fragment{
 					// errormessage.
 					if (errcode == 0){	//查询成功
 						if(Integer.parseInt(maps.get("needupdate").toString()) == 1){ //发现新版本
-							// The detail is Base64 text (flag 0 is Base64.DEFAULT), and its
-							// escaped "\n" pairs become real line breaks.
-							versionDetail = new String(Base64.decode(maps.get("detail").toString(),0));
+							// The detail is Base64 text, and its escaped "\n" pairs become real
+							// line breaks.
+							versionDetail = new String(Base64.decode(maps.get("detail").toString(),Base64.DEFAULT));
 							versionDetail = versionDetail.replace("\\n", "\n");
 							versionNum = maps.get("new_version").toString();
 							versionSize = Long.parseLong(maps.get("filesize").toString());

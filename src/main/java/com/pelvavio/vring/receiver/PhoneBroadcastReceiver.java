@@ -26,7 +26,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Acts only on API level 24 and above.
         if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
-            if (intent.getAction().equals("android.intent.action.PHONE_STATE")) {
+            if (intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
                 // This holds the call state string, not a phone number.
                 String curNum = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
                 mContext = context;
@@ -39,7 +39,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                     if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(lastPhoneState) || TelephonyManager.EXTRA_STATE_RINGING.equals(lastPhoneState))
                         return;
                     FunctionUtil.wakeUpAndUnlock(context);
-                    number = intent.getStringExtra("incoming_number");
+                    number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
                     showRing(context,number);
                 }
                 // The ignored ringing case returns early, which leaves the stored state unchanged.

@@ -145,7 +145,7 @@ public class PhoneService extends Service implements SensorEventListener {
     public void onDestroy() {
         telephonyManager.listen(telephoneListener, PhoneStateListener.LISTEN_NONE);
         stopForeground(true);
-        Intent intent = new Intent("android.intent.action.PHONE_STATE");
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         sendBroadcast(intent);
         super.onDestroy();
     }
@@ -1097,7 +1097,7 @@ public class PhoneService extends Service implements SensorEventListener {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(callingVring.getAd_url());
                             intent.setData(content_url);
                             // The activity is started from an application context, not an
@@ -1241,7 +1241,7 @@ public class PhoneService extends Service implements SensorEventListener {
                     // 去电
                     if (lastPhoneState == TelephonyManager.CALL_STATE_IDLE) {
                         incomingNumber =
-                                getApplicationContext().getSharedPreferences("phoneNumber", 4)
+                                getApplicationContext().getSharedPreferences("phoneNumber", Context.MODE_MULTI_PROCESS)
                                         .getString("number", "");
                         initVariableOfWindowManager(state, incomingNumber);
                         // Volume ramp for outgoing calls. After 6 s, the music volume drops by 1

@@ -311,7 +311,7 @@ public class CommonUtil {
 			// toByteArray() 创建一个新分配的字节数组。
 			// Base64.encode()方法来将字节文件转换成Base64编码，保存在String。
 
-			scene = new String(Base64.encode(baos.toByteArray(), 0));
+			scene = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			oot.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -333,7 +333,7 @@ public class CommonUtil {
 		Object obj = null;
 		try {
 			// 先将Base64字符串解码为字节数组。
-			byte[] mByte = Base64.decode(scene.getBytes(), 0);
+			byte[] mByte = Base64.decode(scene.getBytes(), Base64.DEFAULT);
 			// 将得到的字节文件装载到ByteArrayInputStream，然后通过ObjectInputStream的readObject
 			// 方法将里面的Java对象信息还原。
 			ByteArrayInputStream bais = new ByteArrayInputStream(mByte);

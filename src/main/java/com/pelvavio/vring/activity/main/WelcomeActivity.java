@@ -26,7 +26,7 @@ public class WelcomeActivity extends UmengSplashMessageActivity {
 
         // Starts SystemNotificationService from the splash screen. The explicit class decides the
         // target, not the action string.
-        Intent intent = new Intent("android.intent.action.RUN");
+        Intent intent = new Intent(Intent.ACTION_RUN);
         intent.setClass(getApplicationContext(), SystemNotificationService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(intent);

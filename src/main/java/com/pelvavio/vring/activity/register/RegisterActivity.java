@@ -356,10 +356,10 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
     private void initCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so 10 is November. The range is 1949-11-01 to 2049-11-01.
-        startDate.set(1949, 10, 1);
+        // The range is 1949-11-01 to 2049-11-01.
+        startDate.set(1949, Calendar.NOVEMBER, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2049, 10, 1);
+        endDate.set(2049, Calendar.NOVEMBER, 1);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {//选中事件回调
             @Override

@@ -51,7 +51,7 @@ public class SystemNotificationService extends NotificationListenerService {
      * onStartCommand, so repeated triggers do not create a second AcceptService.
      */
     private void startAcceptService(){
-        Intent intent = new Intent("android.intent.action.RUN");
+        Intent intent = new Intent(Intent.ACTION_RUN);
         intent.setClass(this.getApplicationContext(), AcceptService.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startService(intent);
