@@ -138,15 +138,15 @@ public class MainFragment extends FragmentActivity implements View.OnClickListen
         fragmentTransaction.commit();
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean a = false;
+        boolean handled = false;
         // The back key always goes to the double-press exit check and is never passed to the
         // superclass.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
         } else {
-            a = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return a;
+        return handled;
     }
     public void exit(){
         // exitTime starts at 0, so the first press always shows the toast. A second press within

@@ -164,8 +164,7 @@ public class FragmentVringManage extends Fragment {
 
 		// Plays whatever onResume last resolved, since defaultVideo is refreshed on every resume.
 		Intent intent = CommonFunctions.previewVideoFromUri(defaultVideo.getFileSavePath(), false);
-		Activity SelfieActivity = getActivity();
-		SelfieActivity.startActivity(intent);
+		getActivity().startActivity(intent);
 	}
     
     @Override

@@ -233,7 +233,7 @@ public class FragmentVringSettingAll extends Fragment{
 
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.d("MYC", "AppVersionUpdateConnected : "+(String)arg0.result);
+				Log.d("MYC", "AppVersionUpdateConnected : "+arg0.result);
 				if (getActivity() == null) {
 					return;
 				}
@@ -241,7 +241,7 @@ public class FragmentVringSettingAll extends Fragment{
 				Map<String, Object> maps;
 
 				try {
-					maps = objectMapper.readValue((String)arg0.result, Map.class);
+					maps = objectMapper.readValue(arg0.result, Map.class);
 					int errcode = Integer.parseInt(maps.get("errorcode").toString());
 
 					// Only errorcode 0 carries needupdate; any other code shows the server's

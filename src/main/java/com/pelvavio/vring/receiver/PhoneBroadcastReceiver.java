@@ -27,14 +27,13 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
         // Acts only on API level 24 and above.
         if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
             if (intent.getAction().equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
-                // This holds the call state string, not a phone number.
-                String curNum = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+                String callState = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
                 mContext = context;
                 String brand = CommonUtil.getBrand();
                 this.brand = TextUtils.isEmpty(brand) ? "" : FunctionUtil.exChange(brand);
                 // A ringing state right after offhook or ringing is ignored, so a call waiting or
                 // a repeated broadcast does not wake the screen again.
-                if (TelephonyManager.EXTRA_STATE_RINGING.equals(curNum)) {
+                if (TelephonyManager.EXTRA_STATE_RINGING.equals(callState)) {
                     //来电状态
                     if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(lastPhoneState) || TelephonyManager.EXTRA_STATE_RINGING.equals(lastPhoneState))
                         return;
@@ -43,7 +42,7 @@ public class PhoneBroadcastReceiver extends BroadcastReceiver {
                     showRing(context,number);
                 }
                 // The ignored ringing case returns early, which leaves the stored state unchanged.
-                lastPhoneState = curNum;
+                lastPhoneState = callState;
             }
         }
     }

@@ -338,7 +338,7 @@ public class CommonUtil {
 			// 方法将里面的Java对象信息还原。
 			ByteArrayInputStream bais = new ByteArrayInputStream(mByte);
 			ObjectInputStream ois = new ObjectInputStream(bais);
-			obj = (Object) ois.readObject();
+			obj = ois.readObject();
 			ois.close();
 		} catch (Exception e) {
 			e.printStackTrace();
