@@ -19,8 +19,7 @@ import java.util.Map;
  * A thread's handle on the store of one path. It also does the part of Realm's generated mediator:
  * a model class X is managed through io.realm.XRealmProxy when that class exists (its static
  * createRealmObjectSchema and validateTable set the table up, its instances read and write rows);
- * a model class without a proxy is kept as the objects themselves. threadId/e, schema/h_3,
- * getPath/n and checkIfValid/j are pairs of plain and obfuscated names.
+ * a model class without a proxy is kept as the objects themselves.
  */
 public abstract class BaseRealm implements Closeable {
 
@@ -35,26 +34,18 @@ public abstract class BaseRealm implements Closeable {
     private static final Map<Class<?>, Class<?>> PROXY_CLASSES = new HashMap<Class<?>, Class<?>>();
 
     public final long threadId;
-    public final long e;
     public final RealmSchema schema;
-    public final RealmSchema h_3;
     final SharedRealm sharedRealm;
     boolean closed;
 
     BaseRealm(String path) {
         this.sharedRealm = SharedRealm.getInstance(path);
         this.threadId = Thread.currentThread().getId();
-        this.e = threadId;
         this.schema = new RealmSchema(this);
-        this.h_3 = schema;
     }
 
     public String getPath() {
         return sharedRealm.getPath();
-    }
-
-    public String n() {
-        return getPath();
     }
 
     public boolean isClosed() {
@@ -69,10 +60,6 @@ public abstract class BaseRealm implements Closeable {
         if (threadId != Thread.currentThread().getId()) {
             throw new IllegalStateException("Realm access from incorrect thread. Realm objects can only be accessed on the thread they were created.");
         }
-    }
-
-    public void j() {
-        checkIfValid();
     }
 
     public void beginTransaction() {

@@ -8,9 +8,7 @@ import java.util.List;
 
 /**
  * What a generated proxy knows about its managed object: the realm, the row, whether values set
- * while it is built count as defaults, and whether it is still being built. The one-letter
- * methods are the obfuscated names used by ReminderRealmProxy: a() realm, b() row,
- * c() accept-default flag, f() under construction, g() construction finished, a(x) setters.
+ * while it is built count as defaults, and whether it is still being built.
  */
 public final class ProxyState<E extends RealmModel> {
     private final E model;
@@ -28,64 +26,32 @@ public final class ProxyState<E extends RealmModel> {
         return realm;
     }
 
-    public BaseRealm a() {
-        return getRealm$realm();
-    }
-
     public void setRealm$realm(BaseRealm realm) {
         this.realm = realm;
-    }
-
-    public void a(BaseRealm realm) {
-        setRealm$realm(realm);
     }
 
     public Row getRow$realm() {
         return row;
     }
 
-    public Row b() {
-        return getRow$realm();
-    }
-
     public void setRow$realm(Row row) {
         this.row = row;
-    }
-
-    public void a(Row row) {
-        setRow$realm(row);
     }
 
     public boolean getAcceptDefaultValue$realm() {
         return acceptDefaultValue;
     }
 
-    public boolean c() {
-        return getAcceptDefaultValue$realm();
-    }
-
     public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
         this.acceptDefaultValue = acceptDefaultValue;
-    }
-
-    public void a(boolean acceptDefaultValue) {
-        setAcceptDefaultValue$realm(acceptDefaultValue);
     }
 
     public void setExcludeFields$realm(List<String> excludeFields) {
         this.excludeFields = excludeFields;
     }
 
-    public void a(List<String> excludeFields) {
-        setExcludeFields$realm(excludeFields);
-    }
-
     public boolean isUnderConstruction() {
         return underConstruction;
-    }
-
-    public boolean f() {
-        return isUnderConstruction();
     }
 
     public void setConstructionFinished() {
@@ -93,7 +59,4 @@ public final class ProxyState<E extends RealmModel> {
         excludeFields = null;
     }
 
-    public void g() {
-        setConstructionFinished();
-    }
 }

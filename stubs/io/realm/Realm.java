@@ -24,8 +24,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * The app's database. Instances are per thread and counted: every getDefaultInstance() on a thread
  * returns the same open instance, and it closes when close() has been called as often. Writes
- * need a write transaction. Obfuscated names used by ReminderRealmProxy:
- * a(Class, boolean, List) createObjectInternal, d(Class) getTable.
+ * need a write transaction.
  */
 public class Realm extends BaseRealm {
     private static final String DEFAULT_REALM_NAME = "default.realm";
@@ -119,10 +118,6 @@ public class Realm extends BaseRealm {
         return sharedRealm.getTable(RealmSchema.TABLE_PREFIX + clazz.getSimpleName());
     }
 
-    public Table d(Class<? extends RealmModel> clazz) {
-        return getTable(clazz);
-    }
-
     /** A new stored object; its class must not have a primary key. */
     public <E extends RealmModel> E createObject(Class<E> clazz) {
         checkIfValid();
@@ -145,10 +140,6 @@ public class Realm extends BaseRealm {
         Table table = getTable(clazz);
         long rowIndex = table.addEmptyRow();
         return newProxy(clazz, table.getUncheckedRow(rowIndex), acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObjectInternal(clazz, acceptDefaultValue, excludeFields);
     }
 
     /** A managed object in a new row holding primaryKeyValue; a value already stored throws. */

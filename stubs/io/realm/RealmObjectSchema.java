@@ -4,7 +4,7 @@ package io.realm;
 
 import io.realm.internal.Table;
 
-/** The schema of one model class: adds its fields as columns of its table. b is add's obfuscated name. */
+/** The schema of one model class: adds its fields as columns of its table. */
 public class RealmObjectSchema {
     private final Table table;
 
@@ -24,7 +24,4 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public RealmObjectSchema b(String fieldName, RealmFieldType type, boolean primary, boolean indexed, boolean required) {
-        return add(fieldName, type, primary, indexed, required);
-    }
 }

@@ -6,8 +6,7 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.SharedRealm;
 
 /**
- * The classes stored in a realm. Class "X" lives in table "class_X". d(String), b(String),
- * a(String) and d(Class) are the obfuscated names of contains, create, get and getColumnInfo.
+ * The classes stored in a realm. Class "X" lives in table "class_X".
  */
 public class RealmSchema {
     static final String TABLE_PREFIX = "class_";
@@ -26,10 +25,6 @@ public class RealmSchema {
         return store().hasTable(TABLE_PREFIX + className);
     }
 
-    public boolean d(String className) {
-        return contains(className);
-    }
-
     public RealmObjectSchema create(String className) {
         if (contains(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
@@ -37,17 +32,9 @@ public class RealmSchema {
         return new RealmObjectSchema(store().getTable(TABLE_PREFIX + className));
     }
 
-    public RealmObjectSchema b(String className) {
-        return create(className);
-    }
-
     /** null when the class is not in the schema. */
     public RealmObjectSchema get(String className) {
         return contains(className) ? new RealmObjectSchema(store().getTable(TABLE_PREFIX + className)) : null;
-    }
-
-    public RealmObjectSchema a(String className) {
-        return get(className);
     }
 
     /** Column indices of a model class that has a generated proxy; sets its table up on first use. */
@@ -55,7 +42,4 @@ public class RealmSchema {
         return realm.columnInfo(clazz);
     }
 
-    public ColumnInfo d(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
-    }
 }

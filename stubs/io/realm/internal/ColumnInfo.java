@@ -8,9 +8,7 @@ import java.util.Map;
 
 /**
  * Column indices of one model class in its table, found by field name. The generated subclasses
- * hold one index per field. a(String, Table, String, String), a(Map), c(), b() and a(ColumnInfo)
- * are the names an obfuscated Realm build gives getValidColumnIndex, setIndicesMap,
- * getIndicesMap, clone and copyColumnInfoFrom (ReminderRealmProxy was generated against it).
+ * hold one index per field.
  */
 public abstract class ColumnInfo implements Cloneable {
     private Map<String, Long> indicesMap;
@@ -24,24 +22,12 @@ public abstract class ColumnInfo implements Cloneable {
         return columnIndex;
     }
 
-    protected final long a(String realmPath, Table table, String className, String columnName) {
-        return getValidColumnIndex(realmPath, table, className, columnName);
-    }
-
     public Map<String, Long> getIndicesMap() {
         return indicesMap;
     }
 
-    public Map<String, Long> c() {
-        return getIndicesMap();
-    }
-
     protected final void setIndicesMap(Map<String, Long> indicesMap) {
         this.indicesMap = indicesMap;
-    }
-
-    protected final void a(Map<String, Long> indicesMap) {
-        setIndicesMap(indicesMap);
     }
 
     /** Takes over the indices of other; subclasses copy their own index fields too. */
@@ -49,21 +35,13 @@ public abstract class ColumnInfo implements Cloneable {
         setIndicesMap(other.getIndicesMap());
     }
 
-    public void a(ColumnInfo other) {
-        copyColumnInfoFrom(other);
-    }
-
-    /** A shallow copy; works on Object.clone directly so that subclasses may route clone() here. */
-    public ColumnInfo b() {
+    /** A shallow copy. */
+    @Override
+    public ColumnInfo clone() {
         try {
             return (ColumnInfo) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Override
-    public ColumnInfo clone() {
-        return b();
     }
 }

@@ -14,8 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * The store behind one Realm path, shared by every Realm instance and thread that opens that path
  * in this process: its tables, the objects of model classes without a generated proxy (kept as
  * they are), and the single write lock. A write transaction remembers the rows as they were, so
- * cancelTransaction puts them back. i(), a(String) and b(String) are the obfuscated names of
- * getPath, hasTable and getTable.
+ * cancelTransaction puts them back.
  */
 public final class SharedRealm {
     private static final Map<String, SharedRealm> STORES = new HashMap<String, SharedRealm>();
@@ -51,16 +50,8 @@ public final class SharedRealm {
         return path;
     }
 
-    public String i() {
-        return getPath();
-    }
-
     public synchronized boolean hasTable(String name) {
         return tables.containsKey(name);
-    }
-
-    public boolean a(String name) {
-        return hasTable(name);
     }
 
     /** Returns the table of that name, creating it empty when missing. */
@@ -71,10 +62,6 @@ public final class SharedRealm {
             tables.put(name, table);
         }
         return table;
-    }
-
-    public Table b(String name) {
-        return getTable(name);
     }
 
     /** Column infos validated per model class; guarded by this store. */

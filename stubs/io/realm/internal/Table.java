@@ -14,8 +14,7 @@ import java.util.Map;
  * An in-memory table: typed, named columns and rows of values (Long, Boolean, String or null).
  * The "native" pointer is a number that finds the table again for the static native* calls of
  * the generated insert methods. Every write needs a write transaction of the store; a primary
- * key column holds no value twice. The one-letter methods are the names an obfuscated Realm
- * build gives the methods next to them (the proxies call both forms).
+ * key column holds no value twice.
  */
 public class Table {
     public static final long NO_MATCH = -1;
@@ -78,19 +77,11 @@ public class Table {
         return name;
     }
 
-    public String p() {
-        return getName();
-    }
-
     public long getNativePtr() {
         return nativePtr;
     }
 
     public long getNativeTablePointer() {
-        return nativePtr;
-    }
-
-    public long b() {
         return nativePtr;
     }
 
@@ -117,24 +108,12 @@ public class Table {
         }
     }
 
-    public long g() {
-        return getColumnCount();
-    }
-
     public String getColumnName(long columnIndex) {
         return column(columnIndex).name;
     }
 
-    public String e(long columnIndex) {
-        return getColumnName(columnIndex);
-    }
-
     public RealmFieldType getColumnType(long columnIndex) {
         return column(columnIndex).type;
-    }
-
-    public RealmFieldType f(long columnIndex) {
-        return getColumnType(columnIndex);
     }
 
     /** NO_MATCH when the table has no column of that name. */
@@ -149,16 +128,8 @@ public class Table {
         }
     }
 
-    public long a(String columnName) {
-        return getColumnIndex(columnName);
-    }
-
     public boolean isColumnNullable(long columnIndex) {
         return column(columnIndex).nullable;
-    }
-
-    public boolean b(long columnIndex) {
-        return isColumnNullable(columnIndex);
     }
 
     public void addSearchIndex(long columnIndex) {
@@ -167,10 +138,6 @@ public class Table {
 
     public boolean hasSearchIndex(long columnIndex) {
         return column(columnIndex).indexed;
-    }
-
-    public boolean q(long columnIndex) {
-        return hasSearchIndex(columnIndex);
     }
 
     public void setPrimaryKey(String columnName) {
@@ -188,19 +155,11 @@ public class Table {
         return getPrimaryKey() != NO_PRIMARY_KEY;
     }
 
-    public boolean l() {
-        return hasPrimaryKey();
-    }
-
     /** The primary key's column index, or NO_PRIMARY_KEY. */
     public long getPrimaryKey() {
         synchronized (sharedRealm) {
             return primaryKey;
         }
-    }
-
-    public long k() {
-        return getPrimaryKey();
     }
 
     // ---- rows ----
@@ -215,10 +174,6 @@ public class Table {
         synchronized (sharedRealm) {
             return new Row(this, rows.get((int) rowIndex));
         }
-    }
-
-    public Row k(long rowIndex) {
-        return getUncheckedRow(rowIndex);
     }
 
     long indexOf(RowData data) {
@@ -275,16 +230,8 @@ public class Table {
         }
     }
 
-    public long a(Object primaryKeyValue, boolean validation) {
-        return addEmptyRowWithPrimaryKey(primaryKeyValue, validation);
-    }
-
     public static void throwDuplicatePrimaryKeyException(Object value) {
         throw new IllegalArgumentException("Primary key value already exists: " + value);
-    }
-
-    public static void b(Object value) {
-        throwDuplicatePrimaryKeyException(value);
     }
 
     /** Deletes the row at that index; rows after it move up by one. */
@@ -303,18 +250,10 @@ public class Table {
         }
     }
 
-    public long n(long columnIndex, long value) {
-        return findFirstLong(columnIndex, value);
-    }
-
     public long findFirstNull(long columnIndex) {
         synchronized (sharedRealm) {
             return findFirst(columnIndex, null);
         }
-    }
-
-    public long F(long columnIndex) {
-        return findFirstNull(columnIndex);
     }
 
     private long findFirst(long columnIndex, Object value) {
@@ -438,32 +377,16 @@ public class Table {
         set(columnIndex, rowIndex, value);
     }
 
-    public void a(long columnIndex, long rowIndex, long value, boolean isDefault) {
-        setLong(columnIndex, rowIndex, value, isDefault);
-    }
-
     public void setBoolean(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
         set(columnIndex, rowIndex, value);
-    }
-
-    public void a(long columnIndex, long rowIndex, boolean value, boolean isDefault) {
-        setBoolean(columnIndex, rowIndex, value, isDefault);
     }
 
     public void setString(long columnIndex, long rowIndex, String value, boolean isDefault) {
         set(columnIndex, rowIndex, value);
     }
 
-    public void a(long columnIndex, long rowIndex, String value, boolean isDefault) {
-        setString(columnIndex, rowIndex, value, isDefault);
-    }
-
     public void setNull(long columnIndex, long rowIndex, boolean isDefault) {
         set(columnIndex, rowIndex, null);
-    }
-
-    public void a(long columnIndex, long rowIndex, boolean isDefault) {
-        setNull(columnIndex, rowIndex, isDefault);
     }
 
     // ---- the static "native" calls of the generated insert methods ----

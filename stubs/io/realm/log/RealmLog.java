@@ -17,10 +17,6 @@ public final class RealmLog {
         Log.d(TAG, format(message, args));
     }
 
-    public static void b(String message, Object... args) {
-        debug(message, args);
-    }
-
     public static void warn(String message, Object... args) {
         Log.w(TAG, format(message, args));
     }

@@ -293,12 +293,12 @@ public class RemindBeanRealmProxy extends RemindBean
             // During construction the value goes through the row's table by row index, without a
             // checkIfValid call.
             final Row row = proxyState.getRow$realm();
-            // A null String is written through the overload of a(...) that takes no value
+            // A null String is written through setNull, which takes no value
             // argument.
             if (value == null) {
-                row.getTable().a(columnInfo.audioPathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.audioPathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.audioPathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.audioPathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -332,7 +332,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.audioTrackIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.audioTrackIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -355,9 +355,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.createTimeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.createTimeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.createTimeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.createTimeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -383,7 +383,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.multimediaIdIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.multimediaIdIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -405,9 +405,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.multimediaPathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.multimediaPathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.multimediaPathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.multimediaPathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -433,7 +433,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.originatorUserIdIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.originatorUserIdIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -455,9 +455,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.picturePathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.picturePathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.picturePathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.picturePathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -484,9 +484,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.receiveStateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.receiveStateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.receiveStateIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.receiveStateIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -513,9 +513,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.recipientPhoneNumberIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.recipientPhoneNumberIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.recipientPhoneNumberIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.recipientPhoneNumberIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -564,7 +564,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.remindTimeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.remindTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -585,7 +585,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.remindTypeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.remindTypeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -607,9 +607,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.replyAudioPathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.replyAudioPathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.replyAudioPathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.replyAudioPathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -636,9 +636,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.replySubtitlesIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.replySubtitlesIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.replySubtitlesIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.replySubtitlesIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -665,9 +665,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.replySubtitlesPathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.replySubtitlesPathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.replySubtitlesPathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.replySubtitlesPathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -694,9 +694,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.sessionIdIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.sessionIdIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.sessionIdIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.sessionIdIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -723,9 +723,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.subtitlesIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.subtitlesIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.subtitlesIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.subtitlesIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -752,9 +752,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.subtitlesPathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.subtitlesPathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.subtitlesPathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.subtitlesPathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -780,7 +780,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.subtitlesEffectIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.subtitlesEffectIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -801,7 +801,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.statusIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.statusIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -822,7 +822,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.TotalSizeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.TotalSizeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -844,9 +844,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.audioNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.audioNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.audioNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.audioNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -873,9 +873,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.txtNameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.txtNameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.txtNameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.txtNameIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -902,9 +902,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.audioFilePathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.audioFilePathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.audioFilePathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.audioFilePathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -931,9 +931,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.txtFilePathIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.txtFilePathIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.txtFilePathIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.txtFilePathIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -959,7 +959,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.updateTimeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.updateTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -981,9 +981,9 @@ public class RemindBeanRealmProxy extends RemindBean
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().a(columnInfo.loadTypeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.loadTypeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.loadTypeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.loadTypeIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -1009,7 +1009,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.audioTypeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.audioTypeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -1030,7 +1030,7 @@ public class RemindBeanRealmProxy extends RemindBean
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().a(columnInfo.replyAudioTypeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.replyAudioTypeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -1047,37 +1047,37 @@ public class RemindBeanRealmProxy extends RemindBean
             RealmObjectSchema realmObjectSchema = realmSchema.create("RemindBean");
             // The final argument is false for every STRING field and true for every INTEGER field.
             // Keep it in step with the per-field null checks in validateTable.
-            realmObjectSchema.b("audioPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioTrack", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("createTime", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("multimediaId", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("multimediaPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("originatorUserId", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("picturePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("receiveState", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("recipientPhoneNumber", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioTrack", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("createTime", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("multimediaId", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("multimediaPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("originatorUserId", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("picturePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("receiveState", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("recipientPhoneNumber", RealmFieldType.STRING, false, false, false);
             // remindId is the only field with true in the first two positions. validateTable
-            // requires table.k() to match this column and table.q(...) to be true for it.
-            realmObjectSchema.b("remindId", RealmFieldType.INTEGER, true, true, true);
-            realmObjectSchema.b("remindTime", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("remindType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("replyAudioPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("replySubtitles", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("replySubtitlesPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("sessionId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitles", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitlesPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitlesEffect", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("status", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("TotalSize", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("audioName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("txtName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioFilePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("txtFilePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("updateTime", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("loadType", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("replyAudioType", RealmFieldType.INTEGER, false, false, true);
+            // requires table.getPrimaryKey() to match this column and table.hasSearchIndex(...) to be true for it.
+            realmObjectSchema.add("remindId", RealmFieldType.INTEGER, true, true, true);
+            realmObjectSchema.add("remindTime", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("remindType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("replyAudioPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("replySubtitles", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("replySubtitlesPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("sessionId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitles", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitlesPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitlesEffect", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("status", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("TotalSize", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("audioName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("txtName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioFilePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("txtFilePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("updateTime", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("loadType", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("replyAudioType", RealmFieldType.INTEGER, false, false, true);
             return realmObjectSchema;
         }
         return realmSchema.get("RemindBean");
@@ -1090,321 +1090,321 @@ public class RemindBeanRealmProxy extends RemindBean
      */
     public static RemindBeanColumnInfo validateTable(SharedRealm sharedRealm, boolean allowExtraColumns) {
         // Table names carry the "class_" prefix, as getTableName returns.
-        if (!sharedRealm.a("class_RemindBean")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "The 'RemindBean' class is missing from the schema for this Realm.");
+        if (!sharedRealm.hasTable("class_RemindBean")) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "The 'RemindBean' class is missing from the schema for this Realm.");
         }
-        Table table = sharedRealm.b("class_RemindBean");
-        final long columnCount = table.g();
+        Table table = sharedRealm.getTable("class_RemindBean");
+        final long columnCount = table.getColumnCount();
         // The expected count is the 29 fields of FIELD_NAMES. Fewer columns always fail. More
         // columns pass only with allowExtraColumns, and then they are only logged: 31 columns logs
         // "expected 29 but was 31" and validation continues.
         if (columnCount != 29) {
             if (columnCount < 29) {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is less than expected - expected 29 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is less than expected - expected 29 but was " + columnCount);
             }
             if (allowExtraColumns) {
-                RealmLog.b("Field count is more than expected - expected 29 but was %1$d", columnCount);
+                RealmLog.debug("Field count is more than expected - expected 29 but was %1$d", columnCount);
             } else {
-                throw new RealmMigrationNeededException(sharedRealm.i(), "Field count is more than expected - expected 29 but was " + columnCount);
+                throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field count is more than expected - expected 29 but was " + columnCount);
             }
         }
         // The type of every column, for the by-name checks below. With extra columns allowed it
         // holds more than 29 entries, and the extras are never inspected.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0; i < columnCount; i++) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
 
         // Built only after the count check. It resolves all 29 indices up front, so the checks
         // below can use columnInfo's index members.
-        final RemindBeanColumnInfo columnInfo = new RemindBeanColumnInfo(sharedRealm.i(), table);
+        final RemindBeanColumnInfo columnInfo = new RemindBeanColumnInfo(sharedRealm.getPath(), table);
 
         // Primary key checks run before any field check, so a file lacking the key fails here even
         // if other fields are also wrong.
-        if (!table.l()) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary key not defined for field 'remindId' in existing Realm file. @PrimaryKey was added.");
+        if (!table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary key not defined for field 'remindId' in existing Realm file. @PrimaryKey was added.");
         }
-        // The column reported by table.k() must be remindId's. If not, the message names the
-        // column found at table.e(table.k()).
-        if (table.k() != columnInfo.remindIdIndex) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Primary Key annotation definition was changed, from field " + table.e(table.k()) + " to field remindId");
+        // The column reported by table.getPrimaryKey() must be remindId's. If not, the message names the
+        // column found at table.getColumnName(table.getPrimaryKey()).
+        if (table.getPrimaryKey() != columnInfo.remindIdIndex) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Primary Key annotation definition was changed, from field " + table.getColumnName(table.getPrimaryKey()) + " to field remindId");
         }
 
         // Each field gets three checks in this order: present, right type, right nullability. The
         // presence check comes first because columnTypes.get on an absent name returns null, which
         // would otherwise be reported as a wrong type.
         if (!columnTypes.containsKey("audioPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'audioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'audioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'audioPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'audioPath' in existing Realm file.");
         }
-        // For String fields the test is !table.b(...): the column must report true, and the
+        // For String fields the test is !table.isColumnNullable(...): the column must report true, and the
         // message calls the opposite case "required".
-        if (!table.b(columnInfo.audioPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'audioPath' is required. Either set @Required to field 'audioPath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.audioPathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'audioPath' is required. Either set @Required to field 'audioPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioTrack")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'audioTrack' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'audioTrack' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioTrack") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'audioTrack' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'audioTrack' in existing Realm file.");
         }
-        // For int and long fields the test is inverted: table.b(...) must be false, because a
+        // For int and long fields the test is inverted: table.isColumnNullable(...) must be false, because a
         // primitive field cannot hold null.
-        if (table.b(columnInfo.audioTrackIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'audioTrack' does support null values in the existing Realm file. Use corresponding boxed type for field 'audioTrack' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.audioTrackIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'audioTrack' does support null values in the existing Realm file. Use corresponding boxed type for field 'audioTrack' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("createTime")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'createTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'createTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("createTime") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'createTime' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'createTime' in existing Realm file.");
         }
-        if (!table.b(columnInfo.createTimeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'createTime' is required. Either set @Required to field 'createTime' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.createTimeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'createTime' is required. Either set @Required to field 'createTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("multimediaId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'multimediaId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'multimediaId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("multimediaId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'multimediaId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'multimediaId' in existing Realm file.");
         }
-        if (table.b(columnInfo.multimediaIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'multimediaId' does support null values in the existing Realm file. Use corresponding boxed type for field 'multimediaId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.multimediaIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'multimediaId' does support null values in the existing Realm file. Use corresponding boxed type for field 'multimediaId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("multimediaPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'multimediaPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'multimediaPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("multimediaPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'multimediaPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'multimediaPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.multimediaPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'multimediaPath' is required. Either set @Required to field 'multimediaPath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.multimediaPathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'multimediaPath' is required. Either set @Required to field 'multimediaPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originatorUserId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'originatorUserId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'originatorUserId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originatorUserId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'originatorUserId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'originatorUserId' in existing Realm file.");
         }
-        if (table.b(columnInfo.originatorUserIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'originatorUserId' does support null values in the existing Realm file. Use corresponding boxed type for field 'originatorUserId' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.originatorUserIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'originatorUserId' does support null values in the existing Realm file. Use corresponding boxed type for field 'originatorUserId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("picturePath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'picturePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'picturePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("picturePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'picturePath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'picturePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.picturePathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'picturePath' is required. Either set @Required to field 'picturePath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.picturePathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'picturePath' is required. Either set @Required to field 'picturePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("receiveState")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'receiveState' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'receiveState' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("receiveState") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'receiveState' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'receiveState' in existing Realm file.");
         }
-        if (!table.b(columnInfo.receiveStateIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'receiveState' is required. Either set @Required to field 'receiveState' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.receiveStateIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'receiveState' is required. Either set @Required to field 'receiveState' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("recipientPhoneNumber")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'recipientPhoneNumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'recipientPhoneNumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("recipientPhoneNumber") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'recipientPhoneNumber' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'recipientPhoneNumber' in existing Realm file.");
         }
-        if (!table.b(columnInfo.recipientPhoneNumberIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'recipientPhoneNumber' is required. Either set @Required to field 'recipientPhoneNumber' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.recipientPhoneNumberIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'recipientPhoneNumber' is required. Either set @Required to field 'recipientPhoneNumber' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remindId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'remindId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remindId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindId") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'remindId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'remindId' in existing Realm file.");
         }
         // This is the only check here that throws IllegalStateException instead of
-        // RealmMigrationNeededException. Both conditions must hold, so table.b(...) being true
-        // alone passes when table.F(...) returns -1.
-        if (table.b(columnInfo.remindIdIndex) && table.F(columnInfo.remindIdIndex) != -1) {
+        // RealmMigrationNeededException. Both conditions must hold, so table.isColumnNullable(...) being true
+        // alone passes when table.findFirstNull(...) returns -1.
+        if (table.isColumnNullable(columnInfo.remindIdIndex) && table.findFirstNull(columnInfo.remindIdIndex) != -1) {
             throw new IllegalStateException("Cannot migrate an object with null value in field 'remindId'. Either maintain the same type for primary key field 'remindId', or remove the object with null value before migration.");
         }
         // remindId must also pass table.q for its column, which is looked up by name via
-        // table.a("remindId").
-        if (!table.q(table.a("remindId"))) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Index not defined for field 'remindId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
+        // table.getColumnIndex("remindId").
+        if (!table.hasSearchIndex(table.getColumnIndex("remindId"))) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Index not defined for field 'remindId' in existing Realm file. Either set @Index or migrate using io.realm.internal.Table.removeSearchIndex().");
         }
         if (!columnTypes.containsKey("remindTime")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'remindTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remindTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindTime") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'long' for field 'remindTime' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'remindTime' in existing Realm file.");
         }
-        if (table.b(columnInfo.remindTimeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'remindTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'remindTime' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.remindTimeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'remindTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'remindTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remindType")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'remindType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'remindType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'remindType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'remindType' in existing Realm file.");
         }
-        if (table.b(columnInfo.remindTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'remindType' does support null values in the existing Realm file. Use corresponding boxed type for field 'remindType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.remindTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'remindType' does support null values in the existing Realm file. Use corresponding boxed type for field 'remindType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replyAudioPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'replyAudioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replyAudioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replyAudioPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'replyAudioPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'replyAudioPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replyAudioPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'replyAudioPath' is required. Either set @Required to field 'replyAudioPath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.replyAudioPathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'replyAudioPath' is required. Either set @Required to field 'replyAudioPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replySubtitles")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'replySubtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replySubtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replySubtitles") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'replySubtitles' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'replySubtitles' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replySubtitlesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'replySubtitles' is required. Either set @Required to field 'replySubtitles' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.replySubtitlesIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'replySubtitles' is required. Either set @Required to field 'replySubtitles' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replySubtitlesPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'replySubtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replySubtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replySubtitlesPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'replySubtitlesPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'replySubtitlesPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replySubtitlesPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'replySubtitlesPath' is required. Either set @Required to field 'replySubtitlesPath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.replySubtitlesPathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'replySubtitlesPath' is required. Either set @Required to field 'replySubtitlesPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("sessionId")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'sessionId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'sessionId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("sessionId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'sessionId' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'sessionId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.sessionIdIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'sessionId' is required. Either set @Required to field 'sessionId' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.sessionIdIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'sessionId' is required. Either set @Required to field 'sessionId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitles")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'subtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'subtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitles") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'subtitles' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'subtitles' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subtitlesIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'subtitles' is required. Either set @Required to field 'subtitles' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.subtitlesIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'subtitles' is required. Either set @Required to field 'subtitles' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitlesPath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'subtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'subtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitlesPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'subtitlesPath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'subtitlesPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subtitlesPathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'subtitlesPath' is required. Either set @Required to field 'subtitlesPath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.subtitlesPathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'subtitlesPath' is required. Either set @Required to field 'subtitlesPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitlesEffect")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'subtitlesEffect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'subtitlesEffect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitlesEffect") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'subtitlesEffect' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'subtitlesEffect' in existing Realm file.");
         }
-        if (table.b(columnInfo.subtitlesEffectIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'subtitlesEffect' does support null values in the existing Realm file. Use corresponding boxed type for field 'subtitlesEffect' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.subtitlesEffectIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'subtitlesEffect' does support null values in the existing Realm file. Use corresponding boxed type for field 'subtitlesEffect' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("status")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'status' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("status") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'status' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'status' in existing Realm file.");
         }
-        if (table.b(columnInfo.statusIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.statusIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'status' does support null values in the existing Realm file. Use corresponding boxed type for field 'status' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("TotalSize")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'TotalSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'TotalSize' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("TotalSize") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'long' for field 'TotalSize' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'TotalSize' in existing Realm file.");
         }
-        if (table.b(columnInfo.TotalSizeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'TotalSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'TotalSize' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.TotalSizeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'TotalSize' does support null values in the existing Realm file. Use corresponding boxed type for field 'TotalSize' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioName")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'audioName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'audioName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'audioName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'audioName' in existing Realm file.");
         }
-        if (!table.b(columnInfo.audioNameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'audioName' is required. Either set @Required to field 'audioName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.audioNameIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'audioName' is required. Either set @Required to field 'audioName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("txtName")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'txtName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'txtName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("txtName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'txtName' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'txtName' in existing Realm file.");
         }
-        if (!table.b(columnInfo.txtNameIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'txtName' is required. Either set @Required to field 'txtName' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.txtNameIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'txtName' is required. Either set @Required to field 'txtName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioFilePath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'audioFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'audioFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioFilePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'audioFilePath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'audioFilePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.audioFilePathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'audioFilePath' is required. Either set @Required to field 'audioFilePath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.audioFilePathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'audioFilePath' is required. Either set @Required to field 'audioFilePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("txtFilePath")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'txtFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'txtFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("txtFilePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'txtFilePath' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'txtFilePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.txtFilePathIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'txtFilePath' is required. Either set @Required to field 'txtFilePath' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.txtFilePathIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'txtFilePath' is required. Either set @Required to field 'txtFilePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("updateTime")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'updateTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'updateTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("updateTime") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'long' for field 'updateTime' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'long' for field 'updateTime' in existing Realm file.");
         }
-        if (table.b(columnInfo.updateTimeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'updateTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'updateTime' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.updateTimeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'updateTime' does support null values in the existing Realm file. Use corresponding boxed type for field 'updateTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("loadType")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'loadType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'loadType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("loadType") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'String' for field 'loadType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'String' for field 'loadType' in existing Realm file.");
         }
-        if (!table.b(columnInfo.loadTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'loadType' is required. Either set @Required to field 'loadType' or migrate using RealmObjectSchema.setNullable().");
+        if (!table.isColumnNullable(columnInfo.loadTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'loadType' is required. Either set @Required to field 'loadType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioType")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'audioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'audioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'audioType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'audioType' in existing Realm file.");
         }
-        if (table.b(columnInfo.audioTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'audioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'audioType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.audioTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'audioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'audioType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replyAudioType")) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Missing field 'replyAudioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Missing field 'replyAudioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replyAudioType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Invalid type 'int' for field 'replyAudioType' in existing Realm file.");
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Invalid type 'int' for field 'replyAudioType' in existing Realm file.");
         }
-        if (table.b(columnInfo.replyAudioTypeIndex)) {
-            throw new RealmMigrationNeededException(sharedRealm.i(), "Field 'replyAudioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'replyAudioType' or migrate using RealmObjectSchema.setNullable().");
+        if (table.isColumnNullable(columnInfo.replyAudioTypeIndex)) {
+            throw new RealmMigrationNeededException(sharedRealm.getPath(), "Field 'replyAudioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'replyAudioType' or migrate using RealmObjectSchema.setNullable().");
         }
         // Reached only when all 29 fields have passed.
         return columnInfo;
@@ -1435,12 +1435,12 @@ public class RemindBeanRealmProxy extends RemindBean
         RemindBean obj = null;
         if (update) {
             Table table = realm.getTable(RemindBean.class);
-            long pkColumnIndex = table.k();
+            long pkColumnIndex = table.getPrimaryKey();
             long rowIndex = Table.NO_MATCH;
             // json.isNull is true both for a JSON null and for an absent key. Either way the
             // lookup is skipped, rowIndex stays NO_MATCH, and an object is created below.
             if (!json.isNull("remindId")) {
-                rowIndex = table.n(pkColumnIndex, json.getLong("remindId"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("remindId"));
             }
             // A matching row gets a proxy built on it inside the object context, as in
             // copyOrUpdate.
@@ -1451,7 +1451,7 @@ public class RemindBeanRealmProxy extends RemindBean
                     // the default-value setting from this context, so it must be set before the
                     // constructor runs. The finally clears it even if construction throws, so a
                     // later proxy cannot pick up this row.
-                    objectContext.set(realm, table.k(rowIndex), realm.schema.getColumnInfo(RemindBean.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(RemindBean.class), false, Collections.<String> emptyList());
                     obj = new io.realm.RemindBeanRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -1951,14 +1951,14 @@ public class RemindBeanRealmProxy extends RemindBean
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(RemindBean.class);
-            long pkColumnIndex = table.k();
-            long rowIndex = table.n(pkColumnIndex, ((RemindBeanRealmProxyInterface) object).realmGet$remindId());
+            long pkColumnIndex = table.getPrimaryKey();
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((RemindBeanRealmProxyInterface) object).realmGet$remindId());
             // No row has this key, so the call falls back to copy, which creates one.
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.set(realm, table.k(rowIndex), realm.schema.getColumnInfo(RemindBean.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(RemindBean.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.RemindBeanRealmProxy();
                     // Cached before update writes any field, as copy does.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -2028,9 +2028,9 @@ public class RemindBeanRealmProxy extends RemindBean
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(RemindBean.class);
-        long tableNativePtr = table.b();
+        long tableNativePtr = table.getNativeTablePointer();
         RemindBeanColumnInfo columnInfo = (RemindBeanColumnInfo) realm.schema.getColumnInfo(RemindBean.class);
-        long pkColumnIndex = table.k();
+        long pkColumnIndex = table.getPrimaryKey();
         Integer primaryKeyValue = ((RemindBeanRealmProxyInterface) object).realmGet$remindId();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue != null) {
@@ -2038,9 +2038,9 @@ public class RemindBeanRealmProxy extends RemindBean
         }
         // No row has this remindId yet, so table.a adds one with the key.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = table.a(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
         } else {
-            Table.b(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Recorded before the field writes. The batch insert uses the cache to skip objects it has
         // already handled.
@@ -2137,9 +2137,9 @@ public class RemindBeanRealmProxy extends RemindBean
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RemindBean.class);
-        long tableNativePtr = table.b();
+        long tableNativePtr = table.getNativeTablePointer();
         RemindBeanColumnInfo columnInfo = (RemindBeanColumnInfo) realm.schema.getColumnInfo(RemindBean.class);
-        long pkColumnIndex = table.k();
+        long pkColumnIndex = table.getPrimaryKey();
         RemindBean object = null;
         while (objects.hasNext()) {
             // The cast throws ClassCastException if the iterator yields a model of another class.
@@ -2157,9 +2157,9 @@ public class RemindBeanRealmProxy extends RemindBean
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RemindBeanRealmProxyInterface) object).realmGet$remindId());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = table.a(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
                 } else {
-                    Table.b(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$audioPath = ((RemindBeanRealmProxyInterface)object).realmGet$audioPath();
@@ -2253,9 +2253,9 @@ public class RemindBeanRealmProxy extends RemindBean
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(RemindBean.class);
-        long tableNativePtr = table.b();
+        long tableNativePtr = table.getNativeTablePointer();
         RemindBeanColumnInfo columnInfo = (RemindBeanColumnInfo) realm.schema.getColumnInfo(RemindBean.class);
-        long pkColumnIndex = table.k();
+        long pkColumnIndex = table.getPrimaryKey();
         Integer primaryKeyValue = ((RemindBeanRealmProxyInterface) object).realmGet$remindId();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue != null) {
@@ -2263,7 +2263,7 @@ public class RemindBeanRealmProxy extends RemindBean
         }
         // Unlike insert, a matching row is reused as it is and then overwritten.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = table.a(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
+            rowIndex = table.addEmptyRowWithPrimaryKey(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
         }
         cache.put(object, rowIndex);
         String realmGet$audioPath = ((RemindBeanRealmProxyInterface)object).realmGet$audioPath();
@@ -2389,9 +2389,9 @@ public class RemindBeanRealmProxy extends RemindBean
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.getTable(RemindBean.class);
-        long tableNativePtr = table.b();
+        long tableNativePtr = table.getNativeTablePointer();
         RemindBeanColumnInfo columnInfo = (RemindBeanColumnInfo) realm.schema.getColumnInfo(RemindBean.class);
-        long pkColumnIndex = table.k();
+        long pkColumnIndex = table.getPrimaryKey();
         RemindBean object = null;
         while (objects.hasNext()) {
             object = (RemindBean) objects.next();
@@ -2406,7 +2406,7 @@ public class RemindBeanRealmProxy extends RemindBean
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RemindBeanRealmProxyInterface) object).realmGet$remindId());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = table.a(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
+                    rowIndex = table.addEmptyRowWithPrimaryKey(((RemindBeanRealmProxyInterface) object).realmGet$remindId(), false);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$audioPath = ((RemindBeanRealmProxyInterface)object).realmGet$audioPath();
@@ -2767,7 +2767,7 @@ public class RemindBeanRealmProxy extends RemindBean
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getIndex();
 
         // The usual 17/31 combination; a null path or table name contributes 0.
@@ -2798,8 +2798,8 @@ public class RemindBeanRealmProxy extends RemindBean
         // A null-safe comparison, so two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().p();
-        String otherTableName = aRemindBean.proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRemindBean.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow$realm().getIndex() != aRemindBean.proxyState.getRow$realm().getIndex()) return false;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * Managed form of Reminder. Every field lives in a column of the "class_Reminder" table and is
  * read and written through proxyState's row rather than plain Java fields. Adding a field means
- * updating FIELD_NAMES, ReminderColumnInfo (its fields, constructor and a(ColumnInfo)), the
+ * updating FIELD_NAMES, ReminderColumnInfo (its fields, constructor and copyColumnInfoFrom), the
  * accessors, createRealmObjectSchema, validateTable with its count of 27, both JSON readers, copy,
  * all four insert methods and createDetachedCopy.
  */
@@ -76,9 +76,9 @@ public class ReminderRealmProxy extends Reminder
     }
 
     /**
-     * Column indices for the 27 fields of one table. Each index comes from a(path, table,
+     * Column indices for the 27 fields of one table. Each index comes from getValidColumnIndex(path, table,
      * "Reminder", name) for its field name and is also put into a name-to-index map that the
-     * constructor passes to a(Map) at the end. The long values come from the table, so they need
+     * constructor passes to setIndicesMap at the end. The long values come from the table, so they need
      * not follow the order of FIELD_NAMES.
      */
     static final class ReminderColumnInfo extends ColumnInfo
@@ -112,14 +112,8 @@ public class ReminderRealmProxy extends Reminder
             public long subscribeIdIndex;
 
         /**
-         * b() and clone() both go through duplicate(), so either way the result is cast to
-         * ReminderColumnInfo.
+         * clone() goes through duplicate(), so the result is cast to ReminderColumnInfo.
          */
-        @Override
-        public ColumnInfo b() {
-            return duplicate();
-        }
-
         @Override
         public ReminderColumnInfo clone() {
             return duplicate();
@@ -129,73 +123,73 @@ public class ReminderRealmProxy extends Reminder
                 // 27 is the field count. HashMap rounds it up to 32 buckets with a resize
                 // threshold of 24, so putting all 27 entries makes the map grow once.
                 final Map<String, Long> indicesMap = new HashMap<String, Long>(27);
-                this.reminderIdIndex = a(path, table, "Reminder", "reminderId");
+                this.reminderIdIndex = getValidColumnIndex(path, table, "Reminder", "reminderId");
                 indicesMap.put("reminderId", this.reminderIdIndex);
-                this.audioPathIndex = a(path, table, "Reminder", "audioPath");
+                this.audioPathIndex = getValidColumnIndex(path, table, "Reminder", "audioPath");
                 indicesMap.put("audioPath", this.audioPathIndex);
-                this.audioFilePathIndex = a(path, table, "Reminder", "audioFilePath");
+                this.audioFilePathIndex = getValidColumnIndex(path, table, "Reminder", "audioFilePath");
                 indicesMap.put("audioFilePath", this.audioFilePathIndex);
-                this.audioTrackIndex = a(path, table, "Reminder", "audioTrack");
+                this.audioTrackIndex = getValidColumnIndex(path, table, "Reminder", "audioTrack");
                 indicesMap.put("audioTrack", this.audioTrackIndex);
-                this.multimediaIdIndex = a(path, table, "Reminder", "multimediaId");
+                this.multimediaIdIndex = getValidColumnIndex(path, table, "Reminder", "multimediaId");
                 indicesMap.put("multimediaId", this.multimediaIdIndex);
-                this.multimediaPathIndex = a(path, table, "Reminder", "multimediaPath");
+                this.multimediaPathIndex = getValidColumnIndex(path, table, "Reminder", "multimediaPath");
                 indicesMap.put("multimediaPath", this.multimediaPathIndex);
-                this.picturePathIndex = a(path, table, "Reminder", "picturePath");
+                this.picturePathIndex = getValidColumnIndex(path, table, "Reminder", "picturePath");
                 indicesMap.put("picturePath", this.picturePathIndex);
-                this.originatorUserIdIndex = a(path, table, "Reminder", "originatorUserId");
+                this.originatorUserIdIndex = getValidColumnIndex(path, table, "Reminder", "originatorUserId");
                 indicesMap.put("originatorUserId", this.originatorUserIdIndex);
-                this.recipientPhoneNumberIndex = a(path, table, "Reminder", "recipientPhoneNumber");
+                this.recipientPhoneNumberIndex = getValidColumnIndex(path, table, "Reminder", "recipientPhoneNumber");
                 indicesMap.put("recipientPhoneNumber", this.recipientPhoneNumberIndex);
-                this.recipientUserIdIndex = a(path, table, "Reminder", "recipientUserId");
+                this.recipientUserIdIndex = getValidColumnIndex(path, table, "Reminder", "recipientUserId");
                 indicesMap.put("recipientUserId", this.recipientUserIdIndex);
-                this.remindTypeIndex = a(path, table, "Reminder", "remindType");
+                this.remindTypeIndex = getValidColumnIndex(path, table, "Reminder", "remindType");
                 indicesMap.put("remindType", this.remindTypeIndex);
-                this.remindTimeIndex = a(path, table, "Reminder", "remindTime");
+                this.remindTimeIndex = getValidColumnIndex(path, table, "Reminder", "remindTime");
                 indicesMap.put("remindTime", this.remindTimeIndex);
-                this.subtitlesPathIndex = a(path, table, "Reminder", "subtitlesPath");
+                this.subtitlesPathIndex = getValidColumnIndex(path, table, "Reminder", "subtitlesPath");
                 indicesMap.put("subtitlesPath", this.subtitlesPathIndex);
-                this.subtitlesFilePathIndex = a(path, table, "Reminder", "subtitlesFilePath");
+                this.subtitlesFilePathIndex = getValidColumnIndex(path, table, "Reminder", "subtitlesFilePath");
                 indicesMap.put("subtitlesFilePath", this.subtitlesFilePathIndex);
-                this.subtitlesIndex = a(path, table, "Reminder", "subtitles");
+                this.subtitlesIndex = getValidColumnIndex(path, table, "Reminder", "subtitles");
                 indicesMap.put("subtitles", this.subtitlesIndex);
-                this.replySubtitlesIndex = a(path, table, "Reminder", "replySubtitles");
+                this.replySubtitlesIndex = getValidColumnIndex(path, table, "Reminder", "replySubtitles");
                 indicesMap.put("replySubtitles", this.replySubtitlesIndex);
-                this.replySubtitlesPathIndex = a(path, table, "Reminder", "replySubtitlesPath");
+                this.replySubtitlesPathIndex = getValidColumnIndex(path, table, "Reminder", "replySubtitlesPath");
                 indicesMap.put("replySubtitlesPath", this.replySubtitlesPathIndex);
-                this.replyAudioPathIndex = a(path, table, "Reminder", "replyAudioPath");
+                this.replyAudioPathIndex = getValidColumnIndex(path, table, "Reminder", "replyAudioPath");
                 indicesMap.put("replyAudioPath", this.replyAudioPathIndex);
-                this.remindIdIndex = a(path, table, "Reminder", "remindId");
+                this.remindIdIndex = getValidColumnIndex(path, table, "Reminder", "remindId");
                 indicesMap.put("remindId", this.remindIdIndex);
-                this.isReplyIndex = a(path, table, "Reminder", "isReply");
+                this.isReplyIndex = getValidColumnIndex(path, table, "Reminder", "isReply");
                 indicesMap.put("isReply", this.isReplyIndex);
-                this.userFaceImageIndex = a(path, table, "Reminder", "userFaceImage");
+                this.userFaceImageIndex = getValidColumnIndex(path, table, "Reminder", "userFaceImage");
                 indicesMap.put("userFaceImage", this.userFaceImageIndex);
-                this.selectUserNameIndex = a(path, table, "Reminder", "selectUserName");
+                this.selectUserNameIndex = getValidColumnIndex(path, table, "Reminder", "selectUserName");
                 indicesMap.put("selectUserName", this.selectUserNameIndex);
-                this.recordingNumberIndex = a(path, table, "Reminder", "recordingNumber");
+                this.recordingNumberIndex = getValidColumnIndex(path, table, "Reminder", "recordingNumber");
                 indicesMap.put("recordingNumber", this.recordingNumberIndex);
-                this.subtitlesEffectIndex = a(path, table, "Reminder", "subtitlesEffect");
+                this.subtitlesEffectIndex = getValidColumnIndex(path, table, "Reminder", "subtitlesEffect");
                 indicesMap.put("subtitlesEffect", this.subtitlesEffectIndex);
-                this.audioTypeIndex = a(path, table, "Reminder", "audioType");
+                this.audioTypeIndex = getValidColumnIndex(path, table, "Reminder", "audioType");
                 indicesMap.put("audioType", this.audioTypeIndex);
-                this.replyAudioTypeIndex = a(path, table, "Reminder", "replyAudioType");
+                this.replyAudioTypeIndex = getValidColumnIndex(path, table, "Reminder", "replyAudioType");
                 indicesMap.put("replyAudioType", this.replyAudioTypeIndex);
-                this.subscribeIdIndex = a(path, table, "Reminder", "subscribeId");
+                this.subscribeIdIndex = getValidColumnIndex(path, table, "Reminder", "subscribeId");
                 indicesMap.put("subscribeId", this.subscribeIdIndex);
                 // The finished map is handed on here. A field not put above would be absent from
                 // it.
-                a(indicesMap);
+                setIndicesMap(indicesMap);
             }
 
         /**
-         * Overwrites every index with the other instance's, then passes the other's c() on through
-         * a(), as the constructor passes its map. other must be a ReminderColumnInfo, or the cast
+         * Overwrites every index with the other instance's, then passes the other's getIndicesMap()
+         * on through setIndicesMap(), as the constructor passes its map. other must be a ReminderColumnInfo, or the cast
          * throws ClassCastException. A new field needs a line here too; otherwise an instance
          * refreshed this way keeps its old index for that field.
          */
         @Override
-        public final void a(ColumnInfo other) {
+        public final void copyColumnInfoFrom(ColumnInfo other) {
             final ReminderColumnInfo otherInfo = (ReminderColumnInfo) other;
             this.reminderIdIndex = otherInfo.reminderIdIndex;
             this.audioPathIndex = otherInfo.audioPathIndex;
@@ -224,21 +218,21 @@ public class ReminderRealmProxy extends Reminder
             this.audioTypeIndex = otherInfo.audioTypeIndex;
             this.replyAudioTypeIndex = otherInfo.replyAudioTypeIndex;
             this.subscribeIdIndex = otherInfo.subscribeIdIndex;
-            a(otherInfo.c());
+            setIndicesMap(otherInfo.getIndicesMap());
         }
 
         /**
-         * The cast throws ClassCastException unless super.b() yields a ReminderColumnInfo.
+         * The cast throws ClassCastException unless super.clone() yields a ReminderColumnInfo.
          */
         public final ReminderColumnInfo duplicate() {
-            return (ReminderColumnInfo) super.b();
+            return (ReminderColumnInfo) super.clone();
         }
     }
     private ReminderColumnInfo columnInfo;
     private ProxyState<Reminder> proxyState;
 
     ReminderRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -259,61 +253,62 @@ public class ReminderRealmProxy extends Reminder
         this.proxyState = new ProxyState<Reminder>(this);
         // The realm, row, default-value flag and excluded-field list are read from the context
         // only here; the proxy never consults the context again.
-        proxyState.a(context.getRealm());
-        proxyState.a(context.getRow());
-        proxyState.a(context.getAcceptDefaultValue());
-        proxyState.a(context.getExcludeFields());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
         /**
-         * j() runs on the realm before the read, as in every getter here. Returns null when the
+         * checkIfValid() runs on the realm before the read, as in every getter here. Returns null when the
          * column holds null.
          */
         @Override
         public String realmGet$reminderId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.reminderIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.reminderIdIndex);
     }
 
         /**
-         * Two write paths, shared by every setter in this class. When proxyState.f() holds, the
-         * value goes to the row's table, addressed by column and row index through a(..., true),
-         * but only if c() also holds; with c() false the call returns having written nothing.
-         * Otherwise j() runs on the realm first, and then the row itself is written. Null is
+         * Two write paths, shared by every setter in this class. When
+         * proxyState.isUnderConstruction() holds, the value goes to the row's table, addressed by
+         * column and row index through its set...(..., true), but only if
+         * getAcceptDefaultValue$realm() also holds; with it false the call returns having written
+         * nothing. Otherwise checkIfValid() runs on the realm first, and then the row itself is written. Null is
          * accepted on both paths and stored as null, which validateTable requires this String
          * column to allow.
          */
         @Override
         public void realmSet$reminderId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.reminderIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.reminderIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.reminderIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.reminderIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.reminderIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.reminderIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.reminderIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.reminderIdIndex, value);
     }
 
         /**
-         * Same shape as realmGet$reminderId: j() first, then one column read, which may return
+         * Same shape as realmGet$reminderId: checkIfValid() first, then one column read, which may return
          * null.
          */
         @Override
         public String realmGet$audioPath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.audioPathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.audioPathIndex);
     }
 
         /**
@@ -321,25 +316,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$audioPath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.audioPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.audioPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.audioPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.audioPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.audioPathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.audioPathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.audioPathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.audioPathIndex, value);
     }
 
         /**
@@ -347,8 +342,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$audioFilePath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.audioFilePathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.audioFilePathIndex);
     }
 
         /**
@@ -356,25 +351,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$audioFilePath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.audioFilePathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.audioFilePathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.audioFilePathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.audioFilePathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.audioFilePathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.audioFilePathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.audioFilePathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.audioFilePathIndex, value);
     }
 
         /**
@@ -382,35 +377,35 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$audioTrack() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.audioTrackIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.audioTrackIndex);
     }
 
         /**
-         * Same two-path write as the other String setters. With f() true and c() false, the value
-         * is dropped.
+         * Same two-path write as the other String setters. While under construction without
+         * accepting defaults, the value is dropped.
          */
         @Override
         public void realmSet$audioTrack(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.audioTrackIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.audioTrackIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.audioTrackIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.audioTrackIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.audioTrackIndex);
+            proxyState.getRow$realm().setNull(columnInfo.audioTrackIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.audioTrackIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.audioTrackIndex, value);
     }
 
         /**
@@ -419,8 +414,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$multimediaId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.multimediaIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.multimediaIdIndex);
     }
 
         /**
@@ -428,34 +423,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$multimediaId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.multimediaIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.multimediaIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.multimediaIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.multimediaIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.multimediaIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.multimediaIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.multimediaIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.multimediaIdIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$multimediaPath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.multimediaPathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.multimediaPathIndex);
     }
 
         /**
@@ -463,34 +458,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$multimediaPath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.multimediaPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.multimediaPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.multimediaPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.multimediaPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.multimediaPathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.multimediaPathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.multimediaPathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.multimediaPathIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$picturePath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.picturePathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.picturePathIndex);
     }
 
         /**
@@ -498,25 +493,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$picturePath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.picturePathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.picturePathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.picturePathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.picturePathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.picturePathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.picturePathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.picturePathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.picturePathIndex, value);
     }
 
         /**
@@ -524,8 +519,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$originatorUserId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.originatorUserIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.originatorUserIdIndex);
     }
 
         /**
@@ -533,25 +528,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$originatorUserId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.originatorUserIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.originatorUserIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.originatorUserIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.originatorUserIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.originatorUserIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.originatorUserIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.originatorUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.originatorUserIdIndex, value);
     }
 
         /**
@@ -560,8 +555,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$recipientPhoneNumber() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.recipientPhoneNumberIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.recipientPhoneNumberIndex);
     }
 
         /**
@@ -569,25 +564,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$recipientPhoneNumber(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.recipientPhoneNumberIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.recipientPhoneNumberIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.recipientPhoneNumberIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.recipientPhoneNumberIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.recipientPhoneNumberIndex);
+            proxyState.getRow$realm().setNull(columnInfo.recipientPhoneNumberIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.recipientPhoneNumberIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.recipientPhoneNumberIndex, value);
     }
 
         /**
@@ -595,8 +590,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$recipientUserId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.recipientUserIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.recipientUserIdIndex);
     }
 
         /**
@@ -604,25 +599,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$recipientUserId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.recipientUserIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.recipientUserIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.recipientUserIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.recipientUserIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.recipientUserIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.recipientUserIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.recipientUserIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.recipientUserIdIndex, value);
     }
 
         /**
@@ -630,8 +625,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$remindType() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.remindTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.remindTypeIndex);
     }
 
         /**
@@ -639,25 +634,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$remindType(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remindTypeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remindTypeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remindTypeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remindTypeIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.remindTypeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.remindTypeIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.remindTypeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.remindTypeIndex, value);
     }
 
         /**
@@ -666,8 +661,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$remindTime() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.remindTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.remindTimeIndex);
     }
 
         /**
@@ -675,34 +670,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$remindTime(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remindTimeIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remindTimeIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remindTimeIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remindTimeIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.remindTimeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.remindTimeIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.remindTimeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.remindTimeIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$subtitlesPath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.subtitlesPathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subtitlesPathIndex);
     }
 
         /**
@@ -710,25 +705,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$subtitlesPath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subtitlesPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subtitlesPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subtitlesPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subtitlesPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.subtitlesPathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.subtitlesPathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.subtitlesPathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.subtitlesPathIndex, value);
     }
 
         /**
@@ -736,8 +731,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$subtitlesFilePath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.subtitlesFilePathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subtitlesFilePathIndex);
     }
 
         /**
@@ -745,34 +740,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$subtitlesFilePath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subtitlesFilePathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subtitlesFilePathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subtitlesFilePathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subtitlesFilePathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.subtitlesFilePathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.subtitlesFilePathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.subtitlesFilePathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.subtitlesFilePathIndex, value);
     }
 
             /**
-             * One column read after j(); may return null.
+             * One column read after checkIfValid(); may return null.
              */
             @Override
             public String realmGet$subtitles() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.subtitlesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subtitlesIndex);
     }
 
             /**
@@ -780,25 +775,25 @@ public class ReminderRealmProxy extends Reminder
              */
             @Override
             public void realmSet$subtitles(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subtitlesIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subtitlesIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subtitlesIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subtitlesIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.subtitlesIndex);
+            proxyState.getRow$realm().setNull(columnInfo.subtitlesIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.subtitlesIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.subtitlesIndex, value);
     }
 
         /**
@@ -806,8 +801,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$replySubtitles() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.replySubtitlesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.replySubtitlesIndex);
     }
 
         /**
@@ -815,34 +810,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$replySubtitles(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.replySubtitlesIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.replySubtitlesIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.replySubtitlesIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.replySubtitlesIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.replySubtitlesIndex);
+            proxyState.getRow$realm().setNull(columnInfo.replySubtitlesIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.replySubtitlesIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.replySubtitlesIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$replySubtitlesPath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.replySubtitlesPathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.replySubtitlesPathIndex);
     }
 
         /**
@@ -850,34 +845,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$replySubtitlesPath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.replySubtitlesPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.replySubtitlesPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.replySubtitlesPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.replySubtitlesPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.replySubtitlesPathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.replySubtitlesPathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.replySubtitlesPathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.replySubtitlesPathIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$replyAudioPath() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.replyAudioPathIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.replyAudioPathIndex);
     }
 
         /**
@@ -885,25 +880,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$replyAudioPath(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.replyAudioPathIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.replyAudioPathIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.replyAudioPathIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.replyAudioPathIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.replyAudioPathIndex);
+            proxyState.getRow$realm().setNull(columnInfo.replyAudioPathIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.replyAudioPathIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.replyAudioPathIndex, value);
     }
 
         /**
@@ -911,8 +906,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public String realmGet$remindId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.remindIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.remindIdIndex);
     }
 
         /**
@@ -920,25 +915,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$remindId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.remindIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.remindIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.remindIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.remindIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.remindIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.remindIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.remindIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.remindIdIndex, value);
     }
 
         /**
@@ -946,8 +941,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public boolean realmGet$isReply() {
-        proxyState.a().j();
-        return proxyState.b().getBoolean(columnInfo.isReplyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isReplyIndex);
     }
 
         /**
@@ -956,25 +951,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$isReply(boolean value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.isReplyIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setBoolean(columnInfo.isReplyIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().j();
-        proxyState.b().setBoolean(columnInfo.isReplyIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.isReplyIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$userFaceImage() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.userFaceImageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.userFaceImageIndex);
     }
 
         /**
@@ -982,34 +977,34 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$userFaceImage(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.userFaceImageIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.userFaceImageIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.userFaceImageIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.userFaceImageIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.userFaceImageIndex);
+            proxyState.getRow$realm().setNull(columnInfo.userFaceImageIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.userFaceImageIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.userFaceImageIndex, value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$selectUserName() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.selectUserNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.selectUserNameIndex);
     }
 
         /**
@@ -1017,25 +1012,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$selectUserName(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.selectUserNameIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.selectUserNameIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.selectUserNameIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.selectUserNameIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.selectUserNameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.selectUserNameIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.selectUserNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.selectUserNameIndex, value);
     }
 
         /**
@@ -1045,8 +1040,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public int realmGet$recordingNumber() {
-        proxyState.a().j();
-        return (int) proxyState.b().getLong(columnInfo.recordingNumberIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.recordingNumberIndex);
     }
 
         /**
@@ -1055,16 +1050,16 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$recordingNumber(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.recordingNumberIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.recordingNumberIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().j();
-        proxyState.b().setLong(columnInfo.recordingNumberIndex, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.recordingNumberIndex, (long) value);
     }
 
         /**
@@ -1073,8 +1068,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public int realmGet$subtitlesEffect() {
-        proxyState.a().j();
-        return (int) proxyState.b().getLong(columnInfo.subtitlesEffectIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.subtitlesEffectIndex);
     }
 
         /**
@@ -1082,16 +1077,16 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$subtitlesEffect(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.subtitlesEffectIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.subtitlesEffectIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().j();
-        proxyState.b().setLong(columnInfo.subtitlesEffectIndex, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.subtitlesEffectIndex, (long) value);
     }
 
     
@@ -1100,8 +1095,8 @@ public class ReminderRealmProxy extends Reminder
             public int realmGet$audioType() {
         // Same narrowing cast as recordingNumber: only the low 32 bits of the stored long are
         // returned.
-        proxyState.a().j();
-        return (int) proxyState.b().getLong(columnInfo.audioTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.audioTypeIndex);
     }
 
     
@@ -1109,16 +1104,16 @@ public class ReminderRealmProxy extends Reminder
             @Override
             public void realmSet$audioType(int value) {
         // Widens to long on the row path. No null case.
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.audioTypeIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.audioTypeIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().j();
-        proxyState.b().setLong(columnInfo.audioTypeIndex, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.audioTypeIndex, (long) value);
     }
 
         /**
@@ -1126,8 +1121,8 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public int realmGet$replyAudioType() {
-        proxyState.a().j();
-        return (int) proxyState.b().getLong(columnInfo.replyAudioTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.replyAudioTypeIndex);
     }
 
         /**
@@ -1135,25 +1130,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$replyAudioType(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.getTable().a(columnInfo.replyAudioTypeIndex, row.getIndex(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.replyAudioTypeIndex, row.getIndex(), value, true);
             }
             return;
         }
 
-        proxyState.a().j();
-        proxyState.b().setLong(columnInfo.replyAudioTypeIndex, (long) value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.replyAudioTypeIndex, (long) value);
     }
 
         /**
-         * One column read after j(); may return null.
+         * One column read after checkIfValid(); may return null.
          */
         @Override
         public String realmGet$subscribeId() {
-        proxyState.a().j();
-        return proxyState.b().getString(columnInfo.subscribeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subscribeIdIndex);
     }
 
         /**
@@ -1161,25 +1156,25 @@ public class ReminderRealmProxy extends Reminder
          */
         @Override
         public void realmSet$subscribeId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.getTable().a(columnInfo.subscribeIdIndex, row.getIndex(), true);
+                    row.getTable().setNull(columnInfo.subscribeIdIndex, row.getIndex(), true);
                 } else {
-                    row.getTable().a(columnInfo.subscribeIdIndex, row.getIndex(), value, true);
+                    row.getTable().setString(columnInfo.subscribeIdIndex, row.getIndex(), value, true);
                 }
             }
             return;
         }
 
-        proxyState.a().j();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().setNull(columnInfo.subscribeIdIndex);
+            proxyState.getRow$realm().setNull(columnInfo.subscribeIdIndex);
             return;
         }
 
-        proxyState.b().setString(columnInfo.subscribeIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.subscribeIdIndex, value);
     }
 
     /**
@@ -1188,41 +1183,41 @@ public class ReminderRealmProxy extends Reminder
      */
     public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
         RealmObjectSchema realmObjectSchema;
-        if (!realmSchema.d("Reminder")) {
-            realmObjectSchema = realmSchema.b("Reminder");
+        if (!realmSchema.contains("Reminder")) {
+            realmObjectSchema = realmSchema.create("Reminder");
             // Every String field gets false as the last flag, and every boolean or int field gets
             // true. validateTable expects the same split, so the two must change together.
-            realmObjectSchema.b("reminderId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioFilePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("audioTrack", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("multimediaId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("multimediaPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("picturePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("originatorUserId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("recipientPhoneNumber", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("recipientUserId", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("remindType", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("remindTime", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitlesPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitlesFilePath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("subtitles", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("replySubtitles", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("replySubtitlesPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("replyAudioPath", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("remindId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("reminderId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioFilePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("audioTrack", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("multimediaId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("multimediaPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("picturePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("originatorUserId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("recipientPhoneNumber", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("recipientUserId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("remindType", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("remindTime", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitlesPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitlesFilePath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("subtitles", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("replySubtitles", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("replySubtitlesPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("replyAudioPath", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("remindId", RealmFieldType.STRING, false, false, false);
             // isReply and the four int fields below are the only fields declared with a true last
             // flag. validateTable checks these columns the opposite way from the String ones.
-            realmObjectSchema.b("isReply", RealmFieldType.BOOLEAN, false, false, true);
-            realmObjectSchema.b("userFaceImage", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("selectUserName", RealmFieldType.STRING, false, false, false);
-            realmObjectSchema.b("recordingNumber", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("subtitlesEffect", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("audioType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("replyAudioType", RealmFieldType.INTEGER, false, false, true);
-            realmObjectSchema.b("subscribeId", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("isReply", RealmFieldType.BOOLEAN, false, false, true);
+            realmObjectSchema.add("userFaceImage", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("selectUserName", RealmFieldType.STRING, false, false, false);
+            realmObjectSchema.add("recordingNumber", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("subtitlesEffect", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("audioType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("replyAudioType", RealmFieldType.INTEGER, false, false, true);
+            realmObjectSchema.add("subscribeId", RealmFieldType.STRING, false, false, false);
         } else {
-            realmObjectSchema = realmSchema.a("Reminder");
+            realmObjectSchema = realmSchema.get("Reminder");
         }
         return realmObjectSchema;
     }
@@ -1230,18 +1225,18 @@ public class ReminderRealmProxy extends Reminder
     /**
      * Checks the existing "class_Reminder" table against this model before any proxy reads it.
      * Returns the column indices that every getter and setter uses. Every mismatch throws
-     * RealmMigrationNeededException carrying realm.i(). Columns are matched by field name, so
+     * RealmMigrationNeededException carrying the realm's path. Columns are matched by field name, so
      * their order in the table may differ from FIELD_NAMES.
      */
     public static ReminderColumnInfo validateTable(SharedRealm realm, boolean allowExtraColumns) {
         // The table is looked up under the same "class_"-prefixed name that getTableName returns.
         // A missing table fails before any column is examined.
-        if (!realm.a("class_Reminder")) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!realm.hasTable("class_Reminder")) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "The 'Reminder' class is missing from the schema for this Realm.");
         }
-        Table table = realm.b("class_Reminder");
-        long columnCount = table.g();
+        Table table = realm.getTable("class_Reminder");
+        long columnCount = table.getColumnCount();
         // 27 is the number of fields in FIELD_NAMES, ReminderColumnInfo and
         // createRealmObjectSchema, so adding or removing a field means changing it here, in both
         // messages and in the log format. Fewer columns always fail. More columns fail unless
@@ -1249,363 +1244,363 @@ public class ReminderRealmProxy extends Reminder
         // was 29", and checking goes on.
         if (columnCount != 27L) {
             if (columnCount < 27L) {
-                throw new RealmMigrationNeededException(realm.i(),
+                throw new RealmMigrationNeededException(realm.getPath(),
                         "Field count is less than expected - expected 27 but was " + columnCount);
             }
             if (!allowExtraColumns) {
-                throw new RealmMigrationNeededException(realm.i(),
+                throw new RealmMigrationNeededException(realm.getPath(),
                         "Field count is more than expected - expected 27 but was " + columnCount);
             }
-            RealmLog.b("Field count is more than expected - expected 27 but was %1$d", Long.valueOf(columnCount));
+            RealmLog.debug("Field count is more than expected - expected 27 but was %1$d", Long.valueOf(columnCount));
         }
         // Maps every column's name to its type, extra columns included. The checks below look
         // fields up by name, not by position.
         Map<String, RealmFieldType> columnTypes = new HashMap<String, RealmFieldType>();
         for (long i = 0L; i < columnCount; i += 1L) {
-            columnTypes.put(table.e(i), table.f(i));
+            columnTypes.put(table.getColumnName(i), table.getColumnType(i));
         }
         // Built before the per-field checks because the nullability checks below read its indices.
         // Built after the count check, so it never runs against a table with fewer than 27
         // columns.
-        final ReminderColumnInfo columnInfo = new ReminderColumnInfo(realm.i(), table);
-        // This model declares no primary key. A table for which l() holds fails, and the message
-        // names the column found at k().
-        if (table.l()) {
-            throw new RealmMigrationNeededException(realm.i(),
-                    "Primary Key defined for field " + table.e(table.k()) + " was removed.");
+        final ReminderColumnInfo columnInfo = new ReminderColumnInfo(realm.getPath(), table);
+        // This model declares no primary key. A table for which hasPrimaryKey() holds fails, and the message
+        // names the column found at getPrimaryKey().
+        if (table.hasPrimaryKey()) {
+            throw new RealmMigrationNeededException(realm.getPath(),
+                    "Primary Key defined for field " + table.getColumnName(table.getPrimaryKey()) + " was removed.");
         }
         // Every field is checked in the same three steps: present, right type, right nullability.
         // Presence comes first because get() on a missing name returns null, which also differs
         // from STRING and would report a type error instead of a missing field.
         if (!columnTypes.containsKey("reminderId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'reminderId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("reminderId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'reminderId' in existing Realm file.");
         }
-        // String columns must pass table.b(index). The setters and insertOrUpdate store null in
+        // String columns must pass table.isColumnNullable(index). The setters and insertOrUpdate store null in
         // these columns, and createRealmObjectSchema declares them with false as the last flag.
-        if (!table.b(columnInfo.reminderIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.reminderIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'reminderId' is required. Either set @Required to field 'reminderId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioPath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'audioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'audioPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.audioPathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.audioPathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'audioPath' is required. Either set @Required to field 'audioPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioFilePath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'audioFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioFilePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'audioFilePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.audioFilePathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.audioFilePathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'audioFilePath' is required. Either set @Required to field 'audioFilePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioTrack")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'audioTrack' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioTrack") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'audioTrack' in existing Realm file.");
         }
-        if (!table.b(columnInfo.audioTrackIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.audioTrackIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'audioTrack' is required. Either set @Required to field 'audioTrack' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("multimediaId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'multimediaId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("multimediaId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'multimediaId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.multimediaIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.multimediaIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'multimediaId' is required. Either set @Required to field 'multimediaId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("multimediaPath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'multimediaPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("multimediaPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'multimediaPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.multimediaPathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.multimediaPathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'multimediaPath' is required. Either set @Required to field 'multimediaPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("picturePath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'picturePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("picturePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'picturePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.picturePathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.picturePathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'picturePath' is required. Either set @Required to field 'picturePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("originatorUserId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'originatorUserId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("originatorUserId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'originatorUserId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.originatorUserIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.originatorUserIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'originatorUserId' is required. Either set @Required to field 'originatorUserId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("recipientPhoneNumber")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'recipientPhoneNumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("recipientPhoneNumber") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'recipientPhoneNumber' in existing Realm file.");
         }
-        if (!table.b(columnInfo.recipientPhoneNumberIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.recipientPhoneNumberIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'recipientPhoneNumber' is required. Either set @Required to field 'recipientPhoneNumber' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("recipientUserId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'recipientUserId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("recipientUserId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'recipientUserId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.recipientUserIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.recipientUserIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'recipientUserId' is required. Either set @Required to field 'recipientUserId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remindType")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'remindType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindType") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'remindType' in existing Realm file.");
         }
-        if (!table.b(columnInfo.remindTypeIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.remindTypeIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'remindType' is required. Either set @Required to field 'remindType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remindTime")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'remindTime' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindTime") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'remindTime' in existing Realm file.");
         }
-        if (!table.b(columnInfo.remindTimeIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.remindTimeIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'remindTime' is required. Either set @Required to field 'remindTime' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitlesPath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'subtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitlesPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'subtitlesPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subtitlesPathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.subtitlesPathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'subtitlesPath' is required. Either set @Required to field 'subtitlesPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitlesFilePath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'subtitlesFilePath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitlesFilePath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'subtitlesFilePath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subtitlesFilePathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.subtitlesFilePathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'subtitlesFilePath' is required. Either set @Required to field 'subtitlesFilePath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitles")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'subtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitles") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'subtitles' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subtitlesIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.subtitlesIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'subtitles' is required. Either set @Required to field 'subtitles' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replySubtitles")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'replySubtitles' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replySubtitles") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'replySubtitles' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replySubtitlesIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.replySubtitlesIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'replySubtitles' is required. Either set @Required to field 'replySubtitles' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replySubtitlesPath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'replySubtitlesPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replySubtitlesPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'replySubtitlesPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replySubtitlesPathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.replySubtitlesPathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'replySubtitlesPath' is required. Either set @Required to field 'replySubtitlesPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replyAudioPath")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'replyAudioPath' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replyAudioPath") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'replyAudioPath' in existing Realm file.");
         }
-        if (!table.b(columnInfo.replyAudioPathIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.replyAudioPathIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'replyAudioPath' is required. Either set @Required to field 'replyAudioPath' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("remindId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'remindId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("remindId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'remindId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.remindIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.remindIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'remindId' is required. Either set @Required to field 'remindId' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("isReply")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'isReply' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         // The type word quoted in each of these messages is the Java type this model expects, not
         // the type found in the file.
         if (columnTypes.get("isReply") != RealmFieldType.BOOLEAN) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'boolean' for field 'isReply' in existing Realm file.");
         }
-        // The boolean and int columns are checked the opposite way: they must fail table.b(index).
+        // The boolean and int columns are checked the opposite way: they must fail table.isColumnNullable(index).
         // This matches the true last flag they get in createRealmObjectSchema, their primitive
         // Java types, and both JSON readers rejecting null for them.
-        if (table.b(columnInfo.isReplyIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (table.isColumnNullable(columnInfo.isReplyIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'isReply' does support null values in the existing Realm file. Use corresponding boxed type for field 'isReply' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("userFaceImage")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'userFaceImage' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("userFaceImage") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'userFaceImage' in existing Realm file.");
         }
-        if (!table.b(columnInfo.userFaceImageIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.userFaceImageIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'userFaceImage' is required. Either set @Required to field 'userFaceImage' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("selectUserName")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'selectUserName' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("selectUserName") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'selectUserName' in existing Realm file.");
         }
-        if (!table.b(columnInfo.selectUserNameIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.selectUserNameIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'selectUserName' is required. Either set @Required to field 'selectUserName' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("recordingNumber")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'recordingNumber' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("recordingNumber") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'int' for field 'recordingNumber' in existing Realm file.");
         }
-        if (table.b(columnInfo.recordingNumberIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (table.isColumnNullable(columnInfo.recordingNumberIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'recordingNumber' does support null values in the existing Realm file. Use corresponding boxed type for field 'recordingNumber' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subtitlesEffect")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'subtitlesEffect' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subtitlesEffect") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'int' for field 'subtitlesEffect' in existing Realm file.");
         }
-        if (table.b(columnInfo.subtitlesEffectIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (table.isColumnNullable(columnInfo.subtitlesEffectIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'subtitlesEffect' does support null values in the existing Realm file. Use corresponding boxed type for field 'subtitlesEffect' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("audioType")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'audioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("audioType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'int' for field 'audioType' in existing Realm file.");
         }
-        if (table.b(columnInfo.audioTypeIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (table.isColumnNullable(columnInfo.audioTypeIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'audioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'audioType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("replyAudioType")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'replyAudioType' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("replyAudioType") != RealmFieldType.INTEGER) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'int' for field 'replyAudioType' in existing Realm file.");
         }
-        if (table.b(columnInfo.replyAudioTypeIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (table.isColumnNullable(columnInfo.replyAudioTypeIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'replyAudioType' does support null values in the existing Realm file. Use corresponding boxed type for field 'replyAudioType' or migrate using RealmObjectSchema.setNullable().");
         }
         if (!columnTypes.containsKey("subscribeId")) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Missing field 'subscribeId' in existing Realm file. Either remove field or migrate using io.realm.internal.Table.addColumn().");
         }
         if (columnTypes.get("subscribeId") != RealmFieldType.STRING) {
-            throw new RealmMigrationNeededException(realm.i(),
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Invalid type 'String' for field 'subscribeId' in existing Realm file.");
         }
-        if (!table.b(columnInfo.subscribeIdIndex)) {
-            throw new RealmMigrationNeededException(realm.i(),
+        if (!table.isColumnNullable(columnInfo.subscribeIdIndex)) {
+            throw new RealmMigrationNeededException(realm.getPath(),
                     "Field 'subscribeId' is required. Either set @Required to field 'subscribeId' or migrate using RealmObjectSchema.setNullable().");
         }
         // Reached only when all 27 fields pass. The caller receives the same index object the
@@ -1629,7 +1624,7 @@ public class ReminderRealmProxy extends Reminder
     }
 
     /**
-     * Creates one managed Reminder through realm.a(Reminder.class, true, no excluded fields) and
+     * Creates one managed Reminder through realm.createObjectInternal(Reminder.class, true, no excluded fields) and
      * fills it from json. Only keys present in json are touched; a missing key leaves the field as
      * the new object starts. Keys are applied in field order, not in the order they appear in
      * json. Keys that name no field are ignored.
@@ -1639,7 +1634,7 @@ public class ReminderRealmProxy extends Reminder
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
         Reminder obj =
-            realm.a(Reminder.class, true, excludeFields);
+            realm.createObjectInternal(Reminder.class, true, excludeFields);
 
         final ReminderRealmProxyInterface objProxy = (ReminderRealmProxyInterface) obj;
         // has() first, then isNull(). A key present with a null value clears the field, while a
@@ -2066,23 +2061,23 @@ public class ReminderRealmProxy extends Reminder
 
     /**
      * Returns a Reminder managed by realm for object. An object already managed by a realm with
-     * the same n() path is returned unchanged. An object found in cache returns its earlier copy.
+     * the same getPath() path is returned unchanged. An object found in cache returns its earlier copy.
      * Anything else is copied through copy. The update flag is only passed on.
      */
     public static Reminder copyOrUpdate(Realm realm, Reminder object, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // The two realms' e fields are compared by reference before the path check below. An
             // object from a realm whose e differs is rejected with this message even when both
             // realms share the same path.
-            if (otherRealm.e != realm.e) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
         }
 
         // Same path means the object already lives here. It is returned without copying and
         // without touching cache.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().n().equals(realm.n())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
 
@@ -2096,7 +2091,7 @@ public class ReminderRealmProxy extends Reminder
     }
 
     /**
-     * Adds a new row through realm.a(Reminder.class, false, no exclusions) and copies all 27
+     * Adds a new row through realm.createObjectInternal(Reminder.class, false, no exclusions) and copies all 27
      * fields from newObject. Nothing here searches for an existing row with the same values, so
      * every call for an uncached object adds one row.
      */
@@ -2106,14 +2101,14 @@ public class ReminderRealmProxy extends Reminder
             return (Reminder) cachedRealmObject;
         } else {
             Reminder realmObject =
-                realm.a(Reminder.class, false, Collections.<String>emptyList());
+                realm.createObjectInternal(Reminder.class, false, Collections.<String>emptyList());
             // Cached before the fields are copied, so a lookup for newObject during the copy finds
             // this target instead of starting a second row.
             cache.put(newObject, (RealmObjectProxy) realmObject);
             final ReminderRealmProxyInterface realmObjectSource = (ReminderRealmProxyInterface) newObject;
             final ReminderRealmProxyInterface realmObjectCopy = (ReminderRealmProxyInterface) realmObject;
                     // The copy goes through the setters, so each write follows the target proxy's
-                    // f()/c() rule. The source may be managed or unmanaged, since it is read only
+                    // isUnderConstruction()/getAcceptDefaultValue$realm() rule. The source may be managed or unmanaged, since it is read only
                     // through the interface getters.
                     realmObjectCopy.realmSet$reminderId(realmObjectSource.realmGet$reminderId());
                         realmObjectCopy.realmSet$audioPath(realmObjectSource.realmGet$audioPath());
@@ -2152,12 +2147,12 @@ public class ReminderRealmProxy extends Reminder
      * returned, and cache is left as it was.
      */
     public static long insert(Realm realm, Reminder object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().n().equals(realm.n())) {
-                return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(Reminder.class);
-        long tableNativePtr = table.b();
-        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.h_3.d(Reminder.class);
+        Table table = realm.getTable(Reminder.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.schema.getColumnInfo(Reminder.class);
         // Exactly one row is appended per call. With no primary key, two objects with equal values
         // become two rows.
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -2270,17 +2265,17 @@ public class ReminderRealmProxy extends Reminder
      * the iterator, or written earlier with the same cache, gets only one row.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(Reminder.class);
-        long tableNativePtr = table.b();
-        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.h_3.d(Reminder.class);
+        Table table = realm.getTable(Reminder.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.schema.getColumnInfo(Reminder.class);
         Reminder object = null;
         while (objects.hasNext()) {
             object = (Reminder) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().n().equals(realm.n())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // An object already stored under this realm's path is entered in cache with
                     // its existing index and gets no new row.
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -2388,12 +2383,12 @@ public class ReminderRealmProxy extends Reminder
      * String instead of skipping it.
      */
     public static long insertOrUpdate(Realm realm, Reminder object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().n().equals(realm.n())) {
-                return ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.d(Reminder.class);
-        long tableNativePtr = table.b();
-        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.h_3.d(Reminder.class);
+        Table table = realm.getTable(Reminder.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.schema.getColumnInfo(Reminder.class);
         long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
         cache.put(object, rowIndex);
         String realmGet$reminderId = ((ReminderRealmProxyInterface)object).realmGet$reminderId();
@@ -2543,15 +2538,15 @@ public class ReminderRealmProxy extends Reminder
      * objects are skipped, and objects already stored here are cached with their existing index.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.d(Reminder.class);
-        long tableNativePtr = table.b();
-        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.h_3.d(Reminder.class);
+        Table table = realm.getTable(Reminder.class);
+        long tableNativePtr = table.getNativeTablePointer();
+        ReminderColumnInfo columnInfo = (ReminderColumnInfo) realm.schema.getColumnInfo(Reminder.class);
         Reminder object = null;
         while (objects.hasNext()) {
             object = (Reminder) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().a() != null && ((RealmObjectProxy)object).realmGet$proxyState().a().n().equals(realm.n())) {
-                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().b().getIndex());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
                 long rowIndex = Table.nativeAddEmptyRow(tableNativePtr, 1);
@@ -2798,13 +2793,13 @@ public class ReminderRealmProxy extends Reminder
 
     @Override
     public int hashCode() {
-        // The hash uses exactly the three values equals compares: the realm's n() path, the
-        // table's p() name and the row index. Two distinct proxy objects over the same row of the
+        // The hash uses exactly the three values equals compares: the realm's getPath() path, the
+        // table's getName() name and the row index. Two distinct proxy objects over the same row of the
         // same file hash alike. The hash follows the row, not the field values, so changing a
         // field through a setter does not move this object inside a HashSet or HashMap.
-        String realmName = proxyState.a().n();
-        String tableName = proxyState.b().getTable().p();
-        long rowIndex = proxyState.b().getIndex();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // Uses the usual 17 and 31 accumulation. A null path or table name adds 0 rather than
         // throwing, matching the null-tolerant comparisons in equals.
@@ -2834,19 +2829,19 @@ public class ReminderRealmProxy extends Reminder
 
         ReminderRealmProxy aReminder = (ReminderRealmProxy)o;
 
-        String path = proxyState.a().n();
-        String otherPath = aReminder.proxyState.a().n();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aReminder.proxyState.getRealm$realm().getPath();
         // Null-safe comparison: two null paths count as equal, while a null path and a non-null
         // path do not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().getTable().p();
-        String otherTableName = aReminder.proxyState.b().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aReminder.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Compares the full long index, so rows that share a hashCode term, such as 4 and
         // 4294967301, still differ here.
-        if (proxyState.b().getIndex() != aReminder.proxyState.b().getIndex()) return false;
+        if (proxyState.getRow$realm().getIndex() != aReminder.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
