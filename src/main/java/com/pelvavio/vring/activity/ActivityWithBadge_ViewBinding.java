@@ -24,7 +24,7 @@ public class ActivityWithBadge_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the click listener from the same view.
    */
-  private View view2131165427;
+  private View viewIvSearchIcon;
 
   @UiThread
   public ActivityWithBadge_ViewBinding(ActivityWithBadge target) {
@@ -42,11 +42,11 @@ public class ActivityWithBadge_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_search_icon, "field 'ivSearchIcon' and method 'doSearch'");
     target.ivSearchIcon = Utils.castView(view, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-    view2131165427 = view;
+    viewIvSearchIcon = view;
     // The debouncing listener drops further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.doSearch();
       }
     });
@@ -65,7 +65,7 @@ public class ActivityWithBadge_ViewBinding implements Unbinder {
     target.etSearch = null;
     target.ivSearchIcon = null;
 
-    view2131165427.setOnClickListener(null);
-    view2131165427 = null;
+    viewIvSearchIcon.setOnClickListener(null);
+    viewIvSearchIcon = null;
   }
 }

@@ -18,7 +18,7 @@ import com.pelvavio.vring.R;
 public class AlbumActivity_ViewBinding implements Unbinder {
     private AlbumActivity target;
 
-    private View view2131165396;
+    private View viewIvClose;
 
     @UiThread
     public AlbumActivity_ViewBinding(AlbumActivity target) {
@@ -36,11 +36,11 @@ public class AlbumActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         // The clicked view is kept so that unbind can detach its listener.
-        view2131165396 = view;
+        viewIvClose = view;
         // The debouncing listener ignores rapid repeat taps, so finish is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -57,7 +57,7 @@ public class AlbumActivity_ViewBinding implements Unbinder {
         target.mRvHavedownload = null;
         target.tvTitle = null;
 
-        view2131165396.setOnClickListener(null);
-        view2131165396 = null;
+        viewIvClose.setOnClickListener(null);
+        viewIvClose = null;
     }
 }

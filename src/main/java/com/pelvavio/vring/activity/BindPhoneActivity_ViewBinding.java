@@ -19,11 +19,11 @@ import com.pelvavio.vring.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
     private BindPhoneActivity target;
 
-    private View view2131165615;
+    private View viewTvOut;
 
-    private View view2131165403;
+    private View viewIvGetCode;
 
-    private View view2131165393;
+    private View viewIvBind;
 
     @UiThread
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -44,29 +44,29 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_out, "method 'onViewClicked'");
         // Each clicked view is kept in its own field so that unbind can detach exactly these
         // listeners.
-        view2131165615 = view;
+        viewTvOut = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // The clicked view is passed through so that the switch in onViewClicked can tell
                 // the three buttons apart.
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_get_code, "method 'onViewClicked'");
-        view2131165403 = view;
+        viewIvGetCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_bind, "method 'onViewClicked'");
-        view2131165393 = view;
+        viewIvBind = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -85,11 +85,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped. Otherwise the views would keep
         // calling into the old activity.
-        view2131165615.setOnClickListener(null);
-        view2131165615 = null;
-        view2131165403.setOnClickListener(null);
-        view2131165403 = null;
-        view2131165393.setOnClickListener(null);
-        view2131165393 = null;
+        viewTvOut.setOnClickListener(null);
+        viewTvOut = null;
+        viewIvGetCode.setOnClickListener(null);
+        viewIvGetCode = null;
+        viewIvBind.setOnClickListener(null);
+        viewIvBind = null;
     }
 }

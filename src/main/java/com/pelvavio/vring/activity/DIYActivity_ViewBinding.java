@@ -21,13 +21,13 @@ import com.pelvavio.vring.videoplayer.FVideoTextureView;
 public class DIYActivity_ViewBinding implements Unbinder {
   private DIYActivity target;
 
-  private View view2131165424;
+  private View viewIvReturn;
 
-  private View view2131165413;
+  private View viewIvLock;
 
-  private View view2131165425;
+  private View viewIvRing;
 
-  private View view2131165434;
+  private View viewIvWallpaper;
 
   @UiThread
   public DIYActivity_ViewBinding(DIYActivity target) {
@@ -48,42 +48,42 @@ public class DIYActivity_ViewBinding implements Unbinder {
     // dropped.
     view = Utils.findRequiredView(source, R.id.iv_return, "field 'ivReturn' and method 'onViewClicked'");
     target.ivReturn = Utils.castView(view, R.id.iv_return, "field 'ivReturn'", ImageView.class);
-    view2131165424 = view;
+    viewIvReturn = view;
     // The debouncing listener ignores clicks until the main thread has run once after the last
     // accepted click, so a double tap reaches the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All four images share this handler, which has to tell them apart by the view passed in.
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     target.llWancheng = Utils.findRequiredViewAsType(source, R.id.ll_wancheng, "field 'llWancheng'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_ring, "field 'ivRing' and method 'onViewClicked'");
     target.ivRing = Utils.castView(view, R.id.iv_ring, "field 'ivRing'", ImageView.class);
-    view2131165425 = view;
+    viewIvRing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wallpaper, "field 'ivWallpaper' and method 'onViewClicked'");
     target.ivWallpaper = Utils.castView(view, R.id.iv_wallpaper, "field 'ivWallpaper'", ImageView.class);
-    view2131165434 = view;
+    viewIvWallpaper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_lock, "field 'ivLock' and method 'onViewClicked'");
     target.ivLock = Utils.castView(view, R.id.iv_lock, "field 'ivLock'", ImageView.class);
-    view2131165413 = view;
+    viewIvLock = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.mTvSetRing = Utils.findRequiredViewAsType(source, R.id.tv_set_ring, "field 'mTvSetRing'", TextView.class);
@@ -112,13 +112,13 @@ public class DIYActivity_ViewBinding implements Unbinder {
 
     // The listeners hold the activity, so they are removed to stop the views from keeping it
     // reachable.
-    view2131165424.setOnClickListener(null);
-    view2131165424 = null;
-    view2131165425.setOnClickListener(null);
-    view2131165425 = null;
-    view2131165434.setOnClickListener(null);
-    view2131165434 = null;
-    view2131165413.setOnClickListener(null);
-    view2131165413 = null;
+    viewIvReturn.setOnClickListener(null);
+    viewIvReturn = null;
+    viewIvRing.setOnClickListener(null);
+    viewIvRing = null;
+    viewIvWallpaper.setOnClickListener(null);
+    viewIvWallpaper = null;
+    viewIvLock.setOnClickListener(null);
+    viewIvLock = null;
   }
 }

@@ -19,9 +19,9 @@ import com.pelvavio.vring.R;
 public class DIYListActivity_ViewBinding implements Unbinder {
   private DIYListActivity target;
 
-  private View view2131165396;
+  private View viewIvClose;
 
-  private View view2131165601;
+  private View viewTvClose;
 
   @UiThread
   public DIYListActivity_ViewBinding(DIYListActivity target) {
@@ -39,20 +39,20 @@ public class DIYListActivity_ViewBinding implements Unbinder {
     // tv_close is stored in mTvClose and is also wired to onDeleteViewClicked.
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onDeleteViewClicked'");
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    view2131165601 = view;
+    viewTvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDeleteViewClicked();
       }
     });
     // iv_close is only wired for clicks and no activity field keeps it. Only the listener field
     // below refers to it.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131165396 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -71,9 +71,9 @@ public class DIYListActivity_ViewBinding implements Unbinder {
     target.mTvClose = null;
 
     // Listeners are detached because they hold the activity.
-    view2131165601.setOnClickListener(null);
-    view2131165601 = null;
-    view2131165396.setOnClickListener(null);
-    view2131165396 = null;
+    viewTvClose.setOnClickListener(null);
+    viewTvClose = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
   }
 }

@@ -19,9 +19,9 @@ import com.pelvavio.vring.R;
 public class HaveDownLoadActivity_ViewBinding implements Unbinder {
   private HaveDownLoadActivity target;
 
-  private View view2131165396;
+  private View viewIvClose;
 
-  private View view2131165601;
+  private View viewTvClose;
 
   @UiThread
   public HaveDownLoadActivity_ViewBinding(HaveDownLoadActivity target) {
@@ -37,19 +37,19 @@ public class HaveDownLoadActivity_ViewBinding implements Unbinder {
     target.mRvHavedownload = Utils.findRequiredViewAsType(source, R.id.rv_havedownload, "field 'mRvHavedownload'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onDeleteViewClicked'");
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    view2131165601 = view;
+    viewTvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDeleteViewClicked();
       }
     });
     // No field keeps iv_close. The listener field is the only reference unbind needs.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131165396 = view;
+    viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -67,9 +67,9 @@ public class HaveDownLoadActivity_ViewBinding implements Unbinder {
     target.mTvClose = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131165601.setOnClickListener(null);
-    view2131165601 = null;
-    view2131165396.setOnClickListener(null);
-    view2131165396 = null;
+    viewTvClose.setOnClickListener(null);
+    viewTvClose = null;
+    viewIvClose.setOnClickListener(null);
+    viewIvClose = null;
   }
 }

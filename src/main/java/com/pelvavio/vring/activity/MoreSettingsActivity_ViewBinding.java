@@ -51,8 +51,8 @@ public class MoreSettingsActivity_ViewBinding implements Unbinder {
     // clicked view's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_go_button, "field 'mIvGoButton' and method 'onViewClicked'");
@@ -60,8 +60,8 @@ public class MoreSettingsActivity_ViewBinding implements Unbinder {
     viewIvGoButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_wallpaper_button, "field 'mIvWallpaperButton' and method 'onViewClicked'");
@@ -69,8 +69,8 @@ public class MoreSettingsActivity_ViewBinding implements Unbinder {
     viewIvWallpaperButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_exit_login, "field 'mIvExitLogin' and method 'onViewClicked'");
@@ -78,8 +78,8 @@ public class MoreSettingsActivity_ViewBinding implements Unbinder {
     viewIvExitLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // The close button has no field, only the click handler, so only its View is kept for clearing
@@ -88,8 +88,8 @@ public class MoreSettingsActivity_ViewBinding implements Unbinder {
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

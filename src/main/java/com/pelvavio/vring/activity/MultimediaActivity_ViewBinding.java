@@ -39,7 +39,7 @@ public class MultimediaActivity_ViewBinding implements Unbinder {
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

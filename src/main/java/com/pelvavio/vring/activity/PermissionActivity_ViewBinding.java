@@ -36,7 +36,7 @@ public class PermissionActivity_ViewBinding implements Unbinder {
     viewRlNotification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -24,11 +24,11 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so unbind can remove their listeners.
    */
-  private View view2131165412;
+  private View viewIvLoadBg;
 
-  private View view2131165424;
+  private View viewIvReturn;
 
-  private View view2131165429;
+  private View viewIvSetting;
 
   /**
    * Binds against the window's decor view, so the content view must already be set.
@@ -55,7 +55,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     // iv_load_bg is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.iv_load_bg, "field 'mIvLoadBg' and method 'onViewClicked'");
     target.mIvLoadBg = Utils.castView(view, R.id.iv_load_bg, "field 'mIvLoadBg'", RelativeLayout.class);
-    view2131165412 = view;
+    viewIvLoadBg = view;
     // The debouncing listener ignores rapid repeat clicks, so one tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     target.mLikeButton = Utils.findRequiredViewAsType(source, R.id.like_button, "field 'mLikeButton'", ShineButton.class);
     target.mTvLoadTitle = Utils.findRequiredViewAsType(source, R.id.tv_load_title, "field 'mTvLoadTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
-    view2131165424 = view;
+    viewIvReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,7 +74,7 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
-    view2131165429 = view;
+    viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,11 +104,11 @@ public class PreviewVideoActivity_ViewBinding implements Unbinder {
     target.mTvLoadTitle = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view2131165412.setOnClickListener(null);
-    view2131165412 = null;
-    view2131165424.setOnClickListener(null);
-    view2131165424 = null;
-    view2131165429.setOnClickListener(null);
-    view2131165429 = null;
+    viewIvLoadBg.setOnClickListener(null);
+    viewIvLoadBg = null;
+    viewIvReturn.setOnClickListener(null);
+    viewIvReturn = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
   }
 }

@@ -21,9 +21,9 @@ import com.pelvavio.vring.videoplayer.FVideoTextureView;
 public class ScreenLockActivity_ViewBinding implements Unbinder {
   private ScreenLockActivity target;
 
-  private View view2131165418;
+  private View viewIvPhone;
 
-  private View view2131165394;
+  private View viewIvCamera;
 
   /**
    * Uses the window's decor view, so the content view must already be set.
@@ -50,7 +50,7 @@ public class ScreenLockActivity_ViewBinding implements Unbinder {
     target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
     target.mTestDate = Utils.findRequiredViewAsType(source, R.id.test_date, "field 'mTestDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_phone, "method 'onViewClicked'");
-    view2131165418 = view;
+    viewIvPhone = view;
     // Debounced, so a quick double tap does not open the dialer or camera twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ScreenLockActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_camera, "method 'onViewClicked'");
-    view2131165394 = view;
+    viewIvCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,9 +87,9 @@ public class ScreenLockActivity_ViewBinding implements Unbinder {
     target.mTvDate = null;
     target.mTestDate = null;
 
-    view2131165418.setOnClickListener(null);
-    view2131165418 = null;
-    view2131165394.setOnClickListener(null);
-    view2131165394 = null;
+    viewIvPhone.setOnClickListener(null);
+    viewIvPhone = null;
+    viewIvCamera.setOnClickListener(null);
+    viewIvCamera = null;
   }
 }

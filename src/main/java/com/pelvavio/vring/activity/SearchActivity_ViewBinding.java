@@ -20,9 +20,9 @@ import com.pelvavio.vring.R;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view2131165600;
+  private View viewTvCancel;
 
-  private View view2131165427;
+  private View viewIvSearchIcon;
 
   /**
    * Uses the window's decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // tv_cancel is looked up once and used as both field and click target.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
     target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    view2131165600 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     });
     target.mRvSearchlist = Utils.findRequiredViewAsType(source, R.id.rv_searchlist, "field 'mRvSearchlist'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_search_icon, "method 'onViewClicked'");
-    view2131165427 = view;
+    viewIvSearchIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -74,9 +74,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mTvCancel = null;
     target.mRvSearchlist = null;
 
-    view2131165600.setOnClickListener(null);
-    view2131165600 = null;
-    view2131165427.setOnClickListener(null);
-    view2131165427 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewIvSearchIcon.setOnClickListener(null);
+    viewIvSearchIcon = null;
   }
 }

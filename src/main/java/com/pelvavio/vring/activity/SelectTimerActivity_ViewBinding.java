@@ -18,12 +18,12 @@ public class SelectTimerActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the click listener from the define button.
    */
-  private View view2131755327;
+  private View viewDefineButton;
 
   /**
    * Kept so that unbind can detach the click listener from the back button.
    */
-  private View view2131755154;
+  private View viewActionBack;
 
   @UiThread
   public SelectTimerActivity_ViewBinding(SelectTimerActivity target) {
@@ -45,20 +45,20 @@ public class SelectTimerActivity_ViewBinding implements Unbinder {
     target.fastFifteenButton = Utils.findRequiredViewAsType(source, R.id.fast_fifteen_time, "field 'fastFifteenButton'", MySelectTimeFastButton.class);
     target.fastTwentyButton = Utils.findRequiredViewAsType(source, R.id.fast_twenty_time, "field 'fastTwentyButton'", MySelectTimeFastButton.class);
     view = Utils.findRequiredView(source, R.id.define_button, "method 'defineTime'");
-    view2131755327 = view;
+    viewDefineButton = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled, so a
     // quick double tap runs defineTime once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.defineTime();
       }
     });
     view = Utils.findRequiredView(source, R.id.action_back, "method 'action_back'");
-    view2131755154 = view;
+    viewActionBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.action_back();
       }
     });
@@ -82,9 +82,9 @@ public class SelectTimerActivity_ViewBinding implements Unbinder {
 
     // Both anonymous listeners capture target. Clearing them stops the views from holding the
     // activity after unbinding.
-    view2131755327.setOnClickListener(null);
-    view2131755327 = null;
-    view2131755154.setOnClickListener(null);
-    view2131755154 = null;
+    viewDefineButton.setOnClickListener(null);
+    viewDefineButton = null;
+    viewActionBack.setOnClickListener(null);
+    viewActionBack = null;
   }
 }

@@ -22,10 +22,10 @@ public class DownLoadSettingDialog_ViewBinding implements Unbinder {
     /**
      * Clickable views are kept so unbind() can remove their listeners.
      */
-    private View view2131165425;
-    private View view2131165434;
-    private View view2131165413;
-    private View view2131165601;
+    private View viewIvRing;
+    private View viewIvWallpaper;
+    private View viewIvLock;
+    private View viewTvClose;
 
     @UiThread
     public DownLoadSettingDialog_ViewBinding(DownLoadSettingDialog target) {
@@ -42,30 +42,30 @@ public class DownLoadSettingDialog_ViewBinding implements Unbinder {
         // that error.
         view = Utils.findRequiredView(source, R.id.iv_ring, "field 'mIvRing' and method 'onViewClicked'");
         target.mIvRing = Utils.castView(view, R.id.iv_ring, "field 'mIvRing'", ImageView.class);
-        view2131165425 = view;
+        viewIvRing = view;
         // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_wallpaper, "field 'mIvWallpaper' and method 'onViewClicked'");
         target.mIvWallpaper = Utils.castView(view, R.id.iv_wallpaper, "field 'mIvWallpaper'", ImageView.class);
-        view2131165434 = view;
+        viewIvWallpaper = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_lock, "field 'mIvLock' and method 'onViewClicked'");
         target.mIvLock = Utils.castView(view, R.id.iv_lock, "field 'mIvLock'", ImageView.class);
-        view2131165413 = view;
+        viewIvLock = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.mTvSetRing = Utils.findRequiredViewAsType(source, R.id.tv_set_ring, "field 'mTvSetRing'", TextView.class);
@@ -73,11 +73,11 @@ public class DownLoadSettingDialog_ViewBinding implements Unbinder {
         target.mTvSetLockScreen = Utils.findRequiredViewAsType(source, R.id.tv_set_lock_screen, "field 'mTvSetLockScreen'", TextView.class);
         // tv_close gets a listener but no field.
         view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
-        view2131165601 = view;
+        viewTvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -98,13 +98,13 @@ public class DownLoadSettingDialog_ViewBinding implements Unbinder {
         target.mTvSetWallpepar = null;
         target.mTvSetLockScreen = null;
 
-        view2131165425.setOnClickListener(null);
-        view2131165425 = null;
-        view2131165434.setOnClickListener(null);
-        view2131165434 = null;
-        view2131165413.setOnClickListener(null);
-        view2131165413 = null;
-        view2131165601.setOnClickListener(null);
-        view2131165601 = null;
+        viewIvRing.setOnClickListener(null);
+        viewIvRing = null;
+        viewIvWallpaper.setOnClickListener(null);
+        viewIvWallpaper = null;
+        viewIvLock.setOnClickListener(null);
+        viewIvLock = null;
+        viewTvClose.setOnClickListener(null);
+        viewTvClose = null;
     }
 }

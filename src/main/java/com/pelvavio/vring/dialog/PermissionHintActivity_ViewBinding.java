@@ -20,8 +20,8 @@ public class PermissionHintActivity_ViewBinding implements Unbinder {
     /**
      * Views are kept so unbind() can remove their listeners.
      */
-    private View view2131165417;
-    private View view2131165396;
+    private View viewIvPermission;
+    private View viewIvClose;
 
     @UiThread
     public PermissionHintActivity_ViewBinding(PermissionHintActivity target) {
@@ -36,21 +36,21 @@ public class PermissionHintActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_permission, "method 'onViewClicked'");
-        view2131165417 = view;
+        viewIvPermission = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts
         // PermissionActivity only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-        view2131165396 = view;
+        viewIvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
@@ -64,9 +64,9 @@ public class PermissionHintActivity_ViewBinding implements Unbinder {
         this.target = null;
 
 
-        view2131165417.setOnClickListener(null);
-        view2131165417 = null;
-        view2131165396.setOnClickListener(null);
-        view2131165396 = null;
+        viewIvPermission.setOnClickListener(null);
+        viewIvPermission = null;
+        viewIvClose.setOnClickListener(null);
+        viewIvClose = null;
     }
 }

@@ -19,9 +19,9 @@ import com.pelvavio.vring.R;
 public class CueHomeFragment_ViewBinding implements Unbinder {
   private CueHomeFragment target;
 
-  private View view2131755384;
+  private View viewBottomGroup;
 
-  private View view2131755385;
+  private View viewUserSend;
 
   @UiThread
   public CueHomeFragment_ViewBinding(final CueHomeFragment target, View source) {
@@ -33,19 +33,19 @@ public class CueHomeFragment_ViewBinding implements Unbinder {
     target.mCueList = Utils.findRequiredViewAsType(source, R.id.cue_list, "field 'mCueList'", RecyclerView.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.bottom_group, "method 'startCueMessage'");
-    view2131755384 = view;
+    viewBottomGroup = view;
     // The debouncing listener filters rapid repeated clicks before calling the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.startCueMessage();
       }
     });
     view = Utils.findRequiredView(source, R.id.user_send, "method 'userSend'");
-    view2131755385 = view;
+    viewUserSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.userSend();
       }
     });
@@ -64,9 +64,9 @@ public class CueHomeFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the fragment through the anonymous
     // classes.
-    view2131755384.setOnClickListener(null);
-    view2131755384 = null;
-    view2131755385.setOnClickListener(null);
-    view2131755385 = null;
+    viewBottomGroup.setOnClickListener(null);
+    viewBottomGroup = null;
+    viewUserSend.setOnClickListener(null);
+    viewUserSend = null;
   }
 }

@@ -44,10 +44,10 @@ public class UserFragment_ViewBinding implements Unbinder {
         // runs, so a quick double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 // tv_name, tv_load, tv_like and tv_diy all call onViewClicked(View), which picks
                 // the branch by view id.
-                target.onViewClicked(p0);
+                target.onViewClicked(v);
             }
         });
         target.mTvPresentRing = Utils.findRequiredViewAsType(source, R.id.tv_present_ring, "field 'mTvPresentRing'", TextView.class);
@@ -56,7 +56,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         ivPortraitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPortraitClicked();
             }
         });
@@ -66,8 +66,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         tvLoadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_like, "field 'mTvLike' and method 'onViewClicked'");
@@ -75,8 +75,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         tvLikeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_diy, "field 'mTvDiy' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         tvDiyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         target.mRvSetList = Utils.findRequiredViewAsType(source, R.id.rv_set_list, "field 'mRvSetList'", RecyclerView.class);
@@ -96,7 +96,7 @@ public class UserFragment_ViewBinding implements Unbinder {
         ivPreviewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -40,7 +40,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     historyBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBack();
       }
     });

@@ -17,15 +17,15 @@ import com.pelvavio.vring.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131755214;
+  private View viewLoginEditPhone;
 
-  private View view2131755220;
+  private View viewLoginButton;
 
-  private View view2131755219;
+  private View viewLoginGetCode;
 
-  private View view2131755222;
+  private View viewLoginProtocol;
 
-  private View view2131755154;
+  private View viewActionBack;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -41,31 +41,31 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.login_edit_phone, "field 'login_number' and method 'onClickEditPhone'");
     target.login_number = Utils.castView(view, R.id.login_edit_phone, "field 'login_number'", EditText.class);
-    view2131755214 = view;
+    viewLoginEditPhone = view;
     // The debouncing listener drops rapid repeat clicks, so one double tap does not run a handler
     // such as onClickGetCode twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickEditPhone();
       }
     });
     target.login_code = Utils.findRequiredViewAsType(source, R.id.login_edit_code, "field 'login_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_button, "field 'login_bt' and method 'onClickLoginButton'");
     target.login_bt = Utils.castView(view, R.id.login_button, "field 'login_bt'", Button.class);
-    view2131755220 = view;
+    viewLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickLoginButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.login_get_code, "field 'login_code_bt' and method 'onClickGetCode'");
     target.login_code_bt = Utils.castView(view, R.id.login_get_code, "field 'login_code_bt'", TextView.class);
-    view2131755219 = view;
+    viewLoginGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickGetCode();
       }
     });
@@ -76,18 +76,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // This view and the back view are kept only so unbind can remove their listeners; the activity
     // gets no field for them.
     view = Utils.findRequiredView(source, R.id.login_protocol, "method 'useAgreement'");
-    view2131755222 = view;
+    viewLoginProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.useAgreement();
       }
     });
     view = Utils.findRequiredView(source, R.id.action_back, "method 'back'");
-    view2131755154 = view;
+    viewActionBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.back();
       }
     });
@@ -113,15 +113,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Each listener holds the final target, so removing them stops the views from keeping the
     // activity reachable.
-    view2131755214.setOnClickListener(null);
-    view2131755214 = null;
-    view2131755220.setOnClickListener(null);
-    view2131755220 = null;
-    view2131755219.setOnClickListener(null);
-    view2131755219 = null;
-    view2131755222.setOnClickListener(null);
-    view2131755222 = null;
-    view2131755154.setOnClickListener(null);
-    view2131755154 = null;
+    viewLoginEditPhone.setOnClickListener(null);
+    viewLoginEditPhone = null;
+    viewLoginButton.setOnClickListener(null);
+    viewLoginButton = null;
+    viewLoginGetCode.setOnClickListener(null);
+    viewLoginGetCode = null;
+    viewLoginProtocol.setOnClickListener(null);
+    viewLoginProtocol = null;
+    viewActionBack.setOnClickListener(null);
+    viewActionBack = null;
   }
 }

@@ -25,7 +25,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    private View view2131755229;
+    private View viewActionCueMessage;
 
     @UiThread
     public MainActivity_ViewBinding(MainActivity target) {
@@ -48,11 +48,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.action_cue_message, "field 'cueMessage' and method 'openCueMessage'");
         target.cueMessage = Utils.castView(view, R.id.action_cue_message, "field 'cueMessage'", ImageView.class);
         // Kept so unbind can remove the listener from this exact view.
-        view2131755229 = view;
+        viewActionCueMessage = view;
         // Debounced, so a rapid double tap calls openCueMessage only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.openCueMessage();
             }
         });
@@ -82,7 +82,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // The listener still holds target, so removing it drops the last reference this binding
         // keeps to the activity.
-        view2131755229.setOnClickListener(null);
-        view2131755229 = null;
+        viewActionCueMessage.setOnClickListener(null);
+        viewActionCueMessage = null;
     }
 }

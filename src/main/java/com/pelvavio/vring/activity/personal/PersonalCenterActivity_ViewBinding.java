@@ -25,10 +25,10 @@ import com.pelvavio.vring.R;
 public class PersonalCenterActivity_ViewBinding implements Unbinder {
     private PersonalCenterActivity target;
 
-    private View view2131755238;
-    private View view2131755245;
-    private View view2131755247;
-    private View view2131755252;
+    private View viewPersonalPortraitImg;
+    private View viewPersonalBirthdayLayout;
+    private View viewPersonalAreaLayout;
+    private View viewPersonalConfirm;
 
     @UiThread
     public PersonalCenterActivity_ViewBinding(PersonalCenterActivity target) {
@@ -46,12 +46,12 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         // missing id error shows which binding needs it.
         view = Utils.findRequiredView(source, R.id.personal_portrait_img, "field 'portrait_img' and method 'onClickPortraitLayout'");
         target.portrait_img = Utils.castView(view, R.id.personal_portrait_img, "field 'portrait_img'", ImageView.class);
-        // The four view2131755 fields keep the clickable views so unbind can remove each listener.
-        view2131755238 = view;
+        // The four view... fields keep the clickable views so unbind can remove each listener.
+        viewPersonalPortraitImg = view;
         // Debounced, so a rapid double tap on the portrait opens the picker only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickPortraitLayout();
             }
         });
@@ -60,20 +60,20 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         target.woman_bt = Utils.findRequiredViewAsType(source, R.id.personal_sex_woman, "field 'woman_bt'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.personal_birthday_layout, "field 'birthday_layout' and method 'onClickBirthday'");
         target.birthday_layout = Utils.castView(view, R.id.personal_birthday_layout, "field 'birthday_layout'", RelativeLayout.class);
-        view2131755245 = view;
+        viewPersonalBirthdayLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickBirthday();
             }
         });
         target.birthday_tv = Utils.findRequiredViewAsType(source, R.id.personal_birthday_content, "field 'birthday_tv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.personal_area_layout, "field 'area_layout' and method 'onClickAreaLayout'");
         target.area_layout = Utils.castView(view, R.id.personal_area_layout, "field 'area_layout'", RelativeLayout.class);
-        view2131755247 = view;
+        viewPersonalAreaLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickAreaLayout();
             }
         });
@@ -84,10 +84,10 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
         // Confirm is debounced too, so a quick double tap calls onClickConfirm once.
         view = Utils.findRequiredView(source, R.id.personal_confirm, "field 'confirm_bt' and method 'onClickConfirm'");
         target.confirm_bt = Utils.castView(view, R.id.personal_confirm, "field 'confirm_bt'", Button.class);
-        view2131755252 = view;
+        viewPersonalConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickConfirm();
             }
         });
@@ -116,13 +116,13 @@ public class PersonalCenterActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds target. Removing them drops those references along with
         // the nulled fields.
-        view2131755238.setOnClickListener(null);
-        view2131755238 = null;
-        view2131755245.setOnClickListener(null);
-        view2131755245 = null;
-        view2131755247.setOnClickListener(null);
-        view2131755247 = null;
-        view2131755252.setOnClickListener(null);
-        view2131755252 = null;
+        viewPersonalPortraitImg.setOnClickListener(null);
+        viewPersonalPortraitImg = null;
+        viewPersonalBirthdayLayout.setOnClickListener(null);
+        viewPersonalBirthdayLayout = null;
+        viewPersonalAreaLayout.setOnClickListener(null);
+        viewPersonalAreaLayout = null;
+        viewPersonalConfirm.setOnClickListener(null);
+        viewPersonalConfirm = null;
     }
 }

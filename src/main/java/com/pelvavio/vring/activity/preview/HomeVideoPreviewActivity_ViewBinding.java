@@ -30,13 +30,13 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
    * Kept so unbind can detach the re_start listener. The next three fields do the same for
    * go_question, cue_button and action_back.
    */
-  private View view2131755204;
+  private View viewReStart;
 
-  private View view2131755205;
+  private View viewGoQuestion;
 
-  private View view2131755200;
+  private View viewCueButton;
 
-  private View view2131755154;
+  private View viewActionBack;
 
   @UiThread
   public HomeVideoPreviewActivity_ViewBinding(HomeVideoPreviewActivity target) {
@@ -68,7 +68,7 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
     target.endBackgroundImage = Utils.findRequiredViewAsType(source, R.id.end_background_image, "field 'endBackgroundImage'", SimpleDraweeView.class);
     target.questionTitle = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_start, "method 'reStartVideo'");
-    view2131755204 = view;
+    viewReStart = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap calls
     // reStartVideo once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_question, "method 'goQuestion'");
-    view2131755205 = view;
+    viewGoQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cue_button, "method 'cueABit'");
-    view2131755200 = view;
+    viewCueButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -94,7 +94,7 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.action_back, "method 'back'");
-    view2131755154 = view;
+    viewActionBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,13 +132,13 @@ public class HomeVideoPreviewActivity_ViewBinding implements Unbinder {
     target.questionTitle = null;
 
     // The listeners reference target, so they are removed to drop that reference from the views.
-    view2131755204.setOnClickListener(null);
-    view2131755204 = null;
-    view2131755205.setOnClickListener(null);
-    view2131755205 = null;
-    view2131755200.setOnClickListener(null);
-    view2131755200 = null;
-    view2131755154.setOnClickListener(null);
-    view2131755154 = null;
+    viewReStart.setOnClickListener(null);
+    viewReStart = null;
+    viewGoQuestion.setOnClickListener(null);
+    viewGoQuestion = null;
+    viewCueButton.setOnClickListener(null);
+    viewCueButton = null;
+    viewActionBack.setOnClickListener(null);
+    viewActionBack = null;
   }
 }

@@ -17,7 +17,7 @@ import com.pelvavio.vring.videoplayer.FVideoTextureView;
 public class CurrentRingActivity_ViewBinding implements Unbinder {
   private CurrentRingActivity target;
 
-  private View view2131755163;
+  private View viewCurrentBack;
 
   @UiThread
   public CurrentRingActivity_ViewBinding(CurrentRingActivity target) {
@@ -33,11 +33,11 @@ public class CurrentRingActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks the view or it is not an FVideoTextureView.
     target.videoView = Utils.findRequiredViewAsType(source, R.id.current_video, "field 'videoView'", FVideoTextureView.class);
     view = Utils.findRequiredView(source, R.id.current_back, "method 'onBack'");
-    view2131755163 = view;
+    viewCurrentBack = view;
     // Debounced, so taps repeated before the first is handled call onBack only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
@@ -53,7 +53,7 @@ public class CurrentRingActivity_ViewBinding implements Unbinder {
 
     target.videoView = null;
 
-    view2131755163.setOnClickListener(null);
-    view2131755163 = null;
+    viewCurrentBack.setOnClickListener(null);
+    viewCurrentBack = null;
   }
 }

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 public class LinkActivity_ViewBinding implements Unbinder {
   private LinkActivity target;
 
-  private View view2131755210;
+  private View viewLinkBack;
 
   @UiThread
   public LinkActivity_ViewBinding(LinkActivity target) {
@@ -36,10 +36,10 @@ public class LinkActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.link_web, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.link_back, "method 'onBack'");
     // Kept so that unbind can remove the listener.
-    view2131755210 = view;
+    viewLinkBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
@@ -56,7 +56,7 @@ public class LinkActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.webView = null;
 
-    view2131755210.setOnClickListener(null);
-    view2131755210 = null;
+    viewLinkBack.setOnClickListener(null);
+    viewLinkBack = null;
   }
 }

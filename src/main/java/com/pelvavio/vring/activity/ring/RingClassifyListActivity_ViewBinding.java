@@ -20,7 +20,7 @@ import com.pelvavio.vring.R;
 public class RingClassifyListActivity_ViewBinding implements Unbinder {
   private RingClassifyListActivity target;
 
-  private View view2131755298;
+  private View viewClassifyBack;
 
   @UiThread
   public RingClassifyListActivity_ViewBinding(RingClassifyListActivity target) {
@@ -40,11 +40,11 @@ public class RingClassifyListActivity_ViewBinding implements Unbinder {
     target.mSwipe = Utils.findRequiredViewAsType(source, R.id.classify_list_swipe, "field 'mSwipe'", SwipeRefreshLayout.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.classify_list_recycler, "field 'mRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.classify_back, "method 'onClickBack'");
-    view2131755298 = view;
+    viewClassifyBack = view;
     // Debounced: taps arriving before the first is handled do not call onClickBack again.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
@@ -64,7 +64,7 @@ public class RingClassifyListActivity_ViewBinding implements Unbinder {
     target.mRecycler = null;
 
     // Detaching the listener drops the view's reference back to the activity.
-    view2131755298.setOnClickListener(null);
-    view2131755298 = null;
+    viewClassifyBack.setOnClickListener(null);
+    viewClassifyBack = null;
   }
 }

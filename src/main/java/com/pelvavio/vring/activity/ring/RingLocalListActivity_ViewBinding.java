@@ -48,7 +48,7 @@ public class RingLocalListActivity_ViewBinding implements Unbinder {
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
@@ -59,7 +59,7 @@ public class RingLocalListActivity_ViewBinding implements Unbinder {
     localEditorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickEditor();
       }
     });
@@ -71,7 +71,7 @@ public class RingLocalListActivity_ViewBinding implements Unbinder {
     localCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnClickCancel();
       }
     });
@@ -79,7 +79,7 @@ public class RingLocalListActivity_ViewBinding implements Unbinder {
     localDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickDelete();
       }
     });
