@@ -120,7 +120,7 @@ public class RealmStoreTest {
 
     @Test
     public void historySavedInTheBackgroundIsQueriedAfterwards() throws InterruptedException {
-        new HistoryDataBase("9", "title 9", "/m/9", "/p/9").saveRegisterInfo();
+        new HistoryDataBase("9", "title 9", "/m/9", "/p/9").saveAsync();
         List<HistoryInfo> history = HistoryDataBase.queryAllData();
         for (int i = 0; i < 250 && history.isEmpty(); i++) {
             Thread.sleep(20);

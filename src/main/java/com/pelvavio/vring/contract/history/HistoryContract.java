@@ -28,7 +28,7 @@ public class HistoryContract {
         /**
          * Saves a list of history items; queryData reads them back for loadCache.
          */
-        void insertData(List<HistoryInfo> result, boolean clone);
+        void insertData(List<HistoryInfo> result, boolean replaceAll);
 
         List<HistoryInfo> queryData();
     }

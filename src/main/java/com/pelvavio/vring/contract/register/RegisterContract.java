@@ -18,7 +18,7 @@ public class RegisterContract {
 
         void getCityList();
 
-        void loading(int registerError);
+        void loading(int userId);
     }
 
     public interface View {

@@ -56,7 +56,7 @@ public class HistoryDataBase extends RealmObject
      * 异步存储方法
      * 把历史纪录添加到HistoryDataBase表中
      */
-    public void saveRegisterInfo() {
+    public void saveAsync() {
         // This instance only carries values. The transaction copies them into a new managed row,
         // and this object stays unmanaged. Each call adds another row, and nothing removes
         // duplicates by multimediaId.
@@ -124,7 +124,7 @@ public class HistoryDataBase extends RealmObject
         Realm realm = Realm.getDefaultInstance();
         final RealmResults<HistoryDataBase> results = realm.where(HistoryDataBase.class).findAll();
         Log.i("==TAG==", "删除 results : " + results);
-        // Unlike saveRegisterInfo, this runs synchronously on the calling thread and removes every
+        // Unlike saveAsync, this runs synchronously on the calling thread and removes every
         // HistoryDataBase row.
         realm.executeTransaction(new Realm.Transaction() {
             @Override

@@ -20,18 +20,18 @@ public class HistoryModel implements HistoryContract.Model {
      * @param datas
      */
     @Override
-    public void insertData(List<HistoryInfo> datas,boolean isUpdate) {
+    public void insertData(List<HistoryInfo> datas,boolean replaceAll) {
         // The delete is synchronous and finishes before the async saves below are queued, so it
-        // cannot wipe the new rows. When isUpdate is false, rows are added on top of the old ones
+        // cannot wipe the new rows. When replaceAll is false, rows are added on top of the old ones
         // and may repeat.
-        if (isUpdate){
+        if (replaceAll){
             //全删
             HistoryDataBase.deleteAllData();
         }
         //添加数据
         for (HistoryInfo data : datas) {
             HistoryDataBase base = new HistoryDataBase(data.getMultimediaId(),data.getMultimediaTitle(),data.getMultimediaPath(),data.getPicturePath());
-            base.saveRegisterInfo();
+            base.saveAsync();
         }
     }
 }
