@@ -292,10 +292,10 @@ public class FunctionUtil {
     /**
      * Returns "" instead of throwing when the index is out of range.
      */
-    private static String substring(String phoneNumber, int i) {
+    private static String substring(String phoneNumber, int start) {
         String result = "";
         try {
-            result = phoneNumber.substring(i);
+            result = phoneNumber.substring(start);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,14 +305,12 @@ public class FunctionUtil {
 
 
     /**
-     * j is a length, so this returns the characters [i, i+j), e.g. (s, 0, 3) gives the first
-     * three.
+     * Returns the characters [start, start+length), e.g. (s, 0, 3) gives the first three.
      */
-    private static String substring(String phoneNumber, int i, int j) {
+    private static String substring(String phoneNumber, int start, int length) {
         String result = "";
-        j = i + j;
         try {
-            result = phoneNumber.substring(i, j);
+            result = phoneNumber.substring(start, start + length);
         } catch (Exception e) {
             e.printStackTrace();
         }

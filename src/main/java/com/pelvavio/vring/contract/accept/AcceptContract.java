@@ -10,12 +10,12 @@ public class AcceptContract {
         /**
          * 自动发送信息
          */
-        void sendMessage(String ids);
+        void sendMessage(String msg);
 
         /**
          * 发送回复提醒信息
-         * @param ids 联系人id集合
+         * @param content the pushed reply, as JSON
          */
-        void sendReplyReminder(String ids);
+        void sendReplyReminder(String content);
     }
 }
