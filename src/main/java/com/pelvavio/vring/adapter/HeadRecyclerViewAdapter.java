@@ -91,7 +91,7 @@ public class HeadRecyclerViewAdapter extends RecyclerView.Adapter<HeadRecyclerVi
         if (getItemViewType(position) == TYPE_HEADER) return;
         // With a header, the data index is the bind position minus one, e.g. bind position 3
         // reads mData[2].
-        final int realPosition = mHeaderView == null ? position : position - 1;
+        final int realPosition = getRealPosition(position);
         final SubjectEntity info = mData.get(realPosition);
         final List<MultimediaVO> multimediaVOList = info.getMultimediaVO();
         //展示的条数
@@ -208,8 +208,7 @@ public class HeadRecyclerViewAdapter extends RecyclerView.Adapter<HeadRecyclerVi
         }
     }
 
-    private int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
+    private int getRealPosition(int position) {
         return mHeaderView == null ? position : position - 1;
     }
 

@@ -79,7 +79,7 @@ public class RingHomeMyAdapter extends RecyclerView.Adapter<RingHomeMyAdapter.My
 
         // With a header, bind position 3 maps to data index 2; without one, positions and
         // indexes match.
-        final int index = mHeaderView == null ? position : position - 1;
+        final int index = getRealPosition(position);
         final RingDBManager info = mData.get(index);
         //1.设置封面
         String coverPath = info.getLocalPicturePath();
@@ -152,8 +152,7 @@ public class RingHomeMyAdapter extends RecyclerView.Adapter<RingHomeMyAdapter.My
     }
 
     //设置RecyclerView有Header和没有Header时 holder.position的获取
-    private int getRealPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getLayoutPosition();
+    private int getRealPosition(int position) {
         return mHeaderView == null ? position : position - 1;
     }
 

@@ -192,11 +192,7 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
             } catch (Exception e) {
                 // From API 25 the toast's TN has no show() to call: the view goes to the window
                 // manager as a full-screen overlay instead.
-                mWindowManager.addView(mView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
-                        WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
-                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                        PixelFormat.TRANSLUCENT));
+                addAsOverlay(mWindowManager, mView);
             }
             isShow = true;
         }
@@ -375,5 +371,14 @@ public class RemindToast implements SpeechRecognizerUtil.AudioRecognizerListener
 
         //释放唤醒
         wakeLock.release();
+    }
+
+    /** Adds view to the window manager as a full-screen overlay that takes no focus. */
+    static void addAsOverlay(WindowManager windowManager, View view) {
+        windowManager.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
+                PixelFormat.TRANSLUCENT));
     }
 }

@@ -2,9 +2,7 @@ package com.pelvavio.vring.widget.toast;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -123,11 +121,7 @@ public class RingToast implements FaceObserver, SlideLayout.OnSlideListener {
             } catch (Exception e) {
                 // As in RemindToast: without the toast's show() the view goes to the window manager
                 // as a full-screen overlay.
-                mWindowManager.addView(mView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
-                        WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
-                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
-                        PixelFormat.TRANSLUCENT));
+                RemindToast.addAsOverlay(mWindowManager, mView);
             }
             isShow = true;
         }
