@@ -43,6 +43,7 @@ import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.fragment.UserFragment;
 import com.pelvavio.vring.service.MyWallpaper;
 import com.pelvavio.vring.service.ScreenLockService;
+import com.pelvavio.vring.service.download.DownLoadPool;
 import com.pelvavio.vring.service.download.DownLoadVideoService;
 import com.pelvavio.vring.wxapi.WXEntryActivity;
 
@@ -58,10 +59,15 @@ import java.lang.reflect.Field;
 import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import io.realm.Realm;
@@ -160,7 +166,8 @@ public class MiddleVersionTest {
 
     @Test
     public void mainScreenBrowsesServerCategoriesAlbumsAndBannerLists() throws Exception {
-        ActivityWithBadge main = Robolectric.buildActivity(ActivityWithBadge.class, screen(ActivityWithBadge.class)).setup().get();
+        ActivityController<ActivityWithBadge> controller = Robolectric.buildActivity(ActivityWithBadge.class, screen(ActivityWithBadge.class)).setup();
+        ActivityWithBadge main = controller.get();
         ViewPager pager = main.findViewById(R.id.tabs_viewpager);
         await(() -> pager.getAdapter() != null);
         assertEquals(5, pager.getAdapter().getCount());
@@ -177,6 +184,13 @@ public class MiddleVersionTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(LinkActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("linkUrl").endsWith("/api/permission/info.html?matching=default"));
+        // Recreated (as after a rotation), the restored pages keep their data.
+        ActivityWithBadge again = controller.recreate().get();
+        await(() -> {
+            layout(again);
+            RecyclerView restored = again.findViewById(R.id.rv_tab_list);
+            return restored != null && count(restored) == 5 * 4 + 5;
+        });
 
         // "More" of the 搞笑 group: its albums.
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class,
@@ -243,6 +257,25 @@ public class MiddleVersionTest {
         Robolectric.buildService(DownLoadVideoService.class, download).create().startCommand(0, 1);
         assertEquals(101, SharedManager.getInstance().getRingMultimediaId());
         await(() -> new File(info.getLocalVideoPath()).length() > 0 && RingDBManager.getCurrentRingInfo(101) != null);
+    }
+
+    @Test
+    public void downloadPoolQueuesTasksWhileItsWorkersAreBlocked() throws Exception {
+        // Cancelled workers may stay blocked in reads while the user taps more items.
+        DownLoadPool pool = new DownLoadPool(3);
+        CountDownLatch reads = new CountDownLatch(1);
+        List<Future<String>> tasks = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            tasks.add(pool.submit(() -> {
+                try {
+                    reads.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }, "url" + i));
+        }
+        reads.countDown();
+        for (Future<String> task : tasks) task.get(5, TimeUnit.SECONDS);
     }
 
     @Test

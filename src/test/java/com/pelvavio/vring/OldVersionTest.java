@@ -318,9 +318,13 @@ public class OldVersionTest {
         assertTrue(downloads.isFinishing());
         assertEquals(ring.getPath(), CommonFunctions.accessRelevantVring(app, "Anna").getDefaultVringUrl());
 
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
         Object before = people.getAdapter();
         controller.pause().resume();
         waitFor(() -> people.getAdapter() != before);
+        // the reload replaces the letter overlay window
+        assertEquals(shown, windows.getViews().size());
         View row = people.getAdapter().getView(0, null, people);
         assertEquals("ring7.mp4", ((TextView) row.findViewById(R.id.content)).getText().toString());
     }

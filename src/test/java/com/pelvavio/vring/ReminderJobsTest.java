@@ -143,15 +143,7 @@ public class ReminderJobsTest {
         // The push service hands Anna the reminder the server saved, as its handler parses it.
         String remindId = item.getAsJsonObject("remindVO").get("remindId").getAsString();
         push(item, "1");
-        shadowOf(Looper.getMainLooper()).idle();
-        // As the system would, run the download services the handler started.
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().equals(DownLoadAudioService.class.getName())) {
-                Robolectric.buildService(DownLoadAudioService.class, started).create().startCommand(0, 1);
-            } else if (started.getComponent().getClassName().equals(DownLoadTxTService.class.getName())) {
-                Robolectric.buildService(DownLoadTxTService.class, started).create().startCommand(0, 1);
-            }
-        }
+        runDownloads();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         await(() -> alarms.peekNextScheduledAlarm() != null);
@@ -196,6 +188,27 @@ public class ReminderJobsTest {
         assertFalse(new File(txt.getTxtFilePath()).exists());
         for (Intent sent : shadowOf(app).getBroadcastIntents()) assertFalse(sent.getAction(), sent.getAction().startsWith("down_"));
         assertNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void twoRemindersPushedBeforeTheirFilesArriveEachGetTheirOwnFilesAndAlarm() throws Exception {
+        String base = "http://127.0.0.1:" + System.getProperty("vring.port") + "/media/";
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = post("/api/remind/save.json", "remind.originatorUserId=1&remind.recipientPhoneNumber=10000000002"
+                    + "&remind.audioPath=" + base + "cue" + i + ".wav&remind.subtitlesPath=" + base + "cue" + i + ".txt").get("result").getAsString();
+            push(get("/api/remind/info.json?remind.remindId=" + ids[i]).getAsJsonArray("result").get(0).getAsJsonObject(), "1");
+        }
+        runDownloads();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        await(() -> alarms.getScheduledAlarms().size() == 2);
+        for (int i = 0; i < 2; i++) {
+            AcceptReminder accepted = Realm.getDefaultInstance().where(AcceptReminder.class).equalTo("reminderId", ids[i]).findFirst();
+            assertNotNull(ids[i], accepted);
+            try (InputStream in = new URL(base + "cue" + i + ".wav").openStream()) {
+                assertEquals(in.readAllBytes().length, new File(accepted.getReminder().getAudioFilePath()).length());
+            }
+        }
     }
 
     @Test
@@ -273,6 +286,20 @@ public class ReminderJobsTest {
                 .put("extra", new JSONObject().put("state", state));
         Robolectric.buildService(AcceptService.class).create();
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, new UMessage(push));
+    }
+
+    /** As the system would, runs the download services that the push handler started. */
+    private void runDownloads() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(DownLoadAudioService.class.getName())) {
+                Robolectric.buildService(DownLoadAudioService.class, started).create().startCommand(0, 1);
+            } else if (started.getComponent().getClassName().equals(DownLoadTxTService.class.getName())) {
+                Robolectric.buildService(DownLoadTxTService.class, started).create().startCommand(0, 1);
+            }
+            // the services name their files by the clock's milliseconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
     }
 
     private static String text(String url) throws Exception {

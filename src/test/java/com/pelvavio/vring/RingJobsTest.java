@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.os.SystemClock;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -103,6 +107,23 @@ public class RingJobsTest {
         user.setUserId(userId);
         user.setUserPhoneNumber("1000000000" + userId);
         UserDBManager.getInstance().updateUserLocalData(user);
+    }
+
+    /** The phone's contacts as a table that answers the app's own selection: Anna, stored without a country code. */
+    public static class Contacts extends OldVersionTest.PhoneData {
+        private final SQLiteDatabase table = SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            table.execSQL("create table data (display_name text, data1 text)");
+            table.execSQL("insert into data values ('Anna', '13800000000')");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return table.query("data", null, selection, args, null, null, order);
+        }
     }
 
     private static RingDBManager saveRing(int id, String title) {
@@ -279,5 +300,13 @@ public class RingJobsTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "17700001111");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("火星", text(windows.getViews().get(windows.getViews().size() - 1), R.id.ring_area));
+
+        // A contact's number with the country code in front finds the contact stored without it.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613800000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Anna", text(windows.getViews().get(windows.getViews().size() - 1), R.id.ring_name));
     }
 }

@@ -15,6 +15,7 @@ import com.pelvavio.vring.common.CommonHelper;
 import com.pelvavio.vring.common.keepcookie.CookieManger;
 import com.pelvavio.vring.common.network.ApiService;
 import com.pelvavio.vring.common.network.NetworkCallback;
+import com.pelvavio.vring.common.utils.CommonUtil;
 import com.pelvavio.vring.common.utils.TimeUtil;
 import com.pelvavio.vring.entity.ring.MultimediaVO;
 import com.pelvavio.vring.entity.ring.RingHomeEntity;
@@ -103,6 +104,12 @@ public class SharedClassesTest {
                 .subscribe(new BaseSubscriber<>(missing, new TypeToken<BaseResponse<MultimediaVO>>() {}));
         assertNull(missing.value);
         assertNotNull(missing.error);
+    }
+
+    @Test
+    public void roundKeepsTheFractionUnlessZerosAreTrimmed() {
+        assertEquals("123.40", CommonUtil.round(12340, 2, 2, false));
+        assertEquals("123.4", CommonUtil.round(12340, 2, 2, true));
     }
 
     @Test

@@ -363,12 +363,15 @@ public class UserJobsTest {
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
         int boot = -1;
         int tool = -1;
+        int nougat = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             String title = ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.permission_title)).getText().toString();
             if ("自启动权限".equals(title)) boot = i;
             if ("手机管家".equals(title)) tool = i;
+            if ("android 7.1".equals(title)) nougat = i;
         }
-        assertTrue(boot >= 0 && tool >= 0);
+        // above Android 7.0 the 7.1 guide has its row
+        assertTrue(boot >= 0 && tool >= 0 && nougat >= 0);
         list.performItemClick(list.getAdapter().getView(boot, null, list), boot, 0);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
 

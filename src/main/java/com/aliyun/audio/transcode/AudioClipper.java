@@ -13,6 +13,7 @@ import java.util.concurrent.CountDownLatch;
 public class AudioClipper {
     NativeTranscode transcoder = new NativeTranscode();
     CountDownLatch finishLatch;
+    volatile boolean failed;
     private String tempDir = FileUtils.getTempDirectoryPath();
     Handler mainHandler;
 
@@ -26,6 +27,7 @@ public class AudioClipper {
                                     long duration){
         // A new latch of count 1 per call; the callback counts it down on error or exit.
         finishLatch = new CountDownLatch(1);
+        failed = false;
         transcoder.setExtraParam(ExtraParamKey.AudioCodecIdKey.key(), AudioCodecType.HardwareAAC.value());
         // times are given in milliseconds, the native transcoder expects microseconds
         transcoder.setElementParam(sourcePath, startTime * 1000, (startTime + duration) * 1000, 0L, 0, 0, 0, 0, 0);
@@ -48,7 +50,8 @@ public class AudioClipper {
             return false;
         }
 
-        return true;
+        // An error reported through onError counts as a failed transcode.
+        return !failed;
     }
 
     public void release(){

@@ -4,7 +4,7 @@ import com.duanqu.transcode.NativeTranscode;
 
 /**
  * Both onError and onExit release the waiting transcodeSegment call by counting down on the main
- * thread through the owner's handler.
+ * thread through the owner's handler; onError first marks the transcode as failed.
  */
 class TranscodeEventBridge implements NativeTranscode.TranscodeCallback {
     final AudioClipper owner;
@@ -29,6 +29,7 @@ class TranscodeEventBridge implements NativeTranscode.TranscodeCallback {
 
     @Override
     public void onError(int i) {
+        this.owner.failed = true;
         this.owner.mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -140,10 +140,12 @@ public class ContactsActivity extends Activity
     }
 
     /**
-     * Runs on the main thread from the handler, after getContactData has filled and sorted
-     * stringArr.
+     * Runs on the main thread from the handler, after it has put the names that getContactData
+     * sorted in stringArr.
      */
     public void getData() {
+        // The overlay of an earlier load goes before a new one is added.
+        if (txtOverlay != null) windowManager.removeView(txtOverlay);
         txtOverlay = (TextView) LayoutInflater.from(this).inflate(
                 R.layout.list_popup_char_hint, null);
         txtOverlay.setVisibility(View.INVISIBLE);
@@ -451,7 +453,11 @@ public class ContactsActivity extends Activity
 
         @Override
         public boolean handleMessage(Message msg) {
-            getData();
+            // A page already destroyed gets no list and no overlay window.
+            if (!isDestroyed()) {
+                stringArr = (String[]) msg.obj;
+                getData();
+            }
             ProgressDialogUtil.dismissProgressdialog(ContactsActivity.this);
             return false;
         }
@@ -463,13 +469,13 @@ public class ContactsActivity extends Activity
             super.run();
 
             getPhoneContacts();
-            // Replaces stringArr before sorting; getData reads it only after the message below is
-            // handled.
-            stringArr = mContactsName.toArray(new String[mContactsName.size()]);
+            // Sorts a new array; the handler puts it in stringArr on the main thread, where the
+            // list reads it.
+            String[] names = mContactsName.toArray(new String[mContactsName.size()]);
 
-            Arrays.sort(stringArr, new PinyinComparator());
+            Arrays.sort(names, new PinyinComparator());
 
-            handler.sendEmptyMessage(0);
+            handler.obtainMessage(0, names).sendToTarget();
         }
     }
 

@@ -80,11 +80,14 @@ public class PermissionActivity extends BaseActivity {
                 finish();
             }
         });
-        // checkPermission returns identifiers. The MIUI marker is appended so the switch below
-        // maps it like the other identifiers.
+        // checkPermission returns identifiers. The MIUI and 7.1 markers are appended so the switch
+        // below maps them like the other identifiers.
         List<String> valid_list = ReminderPermissionUtils.checkPermission(this);
         if (ReminderPermissionUtils.checkMiui()){
             valid_list.add("MIUI");
+        }
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            valid_list.add("7.1");
         }
         for (int i = 0; i < valid_list.size(); i++) {
             PermissionApp permissionApp = null;
@@ -153,9 +156,6 @@ public class PermissionActivity extends BaseActivity {
             PermissionApp permissionApp3 = new PermissionApp("后台弹出界面权限", "后台弹出界面");
             appNames.add(permissionApp2);
             appNames.add(permissionApp3);
-        }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
-            valid_list.add("7.1");
         }
         adapter = new PermissionAdapter();
         check_app_list.setAdapter(adapter);

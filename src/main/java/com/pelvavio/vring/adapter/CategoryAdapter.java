@@ -13,6 +13,7 @@ import com.pelvavio.vring.Entity.CategoryTop;
 import com.pelvavio.vring.R;
 import com.lidroid.xutils.BitmapUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +33,8 @@ public class CategoryAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 获得lay装载器对象
 		this.mContext = context;
 		this.mList = list;
+		this.mTopList = new ArrayList<CategoryTop>();
+		bitmapUtils = new BitmapUtils(mContext);
 		
 		isTop = false;
 		
@@ -42,12 +45,14 @@ public class CategoryAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 获得lay装载器对象
 		this.mContext = context;
 		this.mTopList = list;
+		this.mList = new ArrayList<Category>();
+		bitmapUtils = new BitmapUtils(mContext);
 		this.isTop = isShowAdd;
 	}
 
 	/**
-	 * This is the only constructor that sets both lists and bitmapUtils, and getCount and getView
-	 * read all three. The bitmap cache is cleared on every construction.
+	 * getCount and getView read both lists and bitmapUtils; the other constructors leave the list
+	 * they lack empty. This one clears the bitmap cache on every construction.
 	 */
 	public CategoryAdapter(Context context, List<Category> list, List<CategoryTop> list2) {
 		mInflater = (LayoutInflater) context

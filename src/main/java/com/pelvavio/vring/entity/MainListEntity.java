@@ -1,11 +1,12 @@
 package com.pelvavio.vring.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Home page data of the earlier screens (Gson): type tabs, banner, typed recommendations, ads.
  */
-public class MainListEntity {
+public class MainListEntity implements Serializable {
 
     private List<FixedTypeVOsBean> fixedTypeVOs;
     private List<RotationClassifyVOsBean> rotationClassifyVOs;
@@ -28,7 +29,7 @@ public class MainListEntity {
         return advertisementVOs;
     }
 
-    public static class FixedTypeVOsBean {
+    public static class FixedTypeVOsBean implements Serializable {
 
         private int id;
         private String typeName;
@@ -42,7 +43,7 @@ public class MainListEntity {
         }
     }
 
-    public static class RotationClassifyVOsBean {
+    public static class RotationClassifyVOsBean implements Serializable {
 
         private int id;
         private int type;
@@ -76,7 +77,7 @@ public class MainListEntity {
         }
     }
 
-    public static class FixedTypeAndRecommendVideoVOsBean {
+    public static class FixedTypeAndRecommendVideoVOsBean implements Serializable {
 
         private FixedTypeVOsBean fixedTypeVO;
         private List<RecommendVideoVOsBean> recommendVideoVOs;
@@ -90,7 +91,7 @@ public class MainListEntity {
         }
     }
 
-    public static class RecommendVideoVOsBean {
+    public static class RecommendVideoVOsBean implements Serializable {
 
         private int multimediaId;
         private String multimediaTitle;
@@ -114,7 +115,7 @@ public class MainListEntity {
         }
     }
 
-    public static class AdvertisementVOsBean {
+    public static class AdvertisementVOsBean implements Serializable {
 
         private int id;
         private int type;

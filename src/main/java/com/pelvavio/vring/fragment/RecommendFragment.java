@@ -1,5 +1,6 @@
 package com.pelvavio.vring.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,10 +21,15 @@ public class RecommendFragment extends BaseFragment {
 
     @BindView(R.id.rv_tab_list)
     RecyclerView mRvTabList;
-    private MainListEntity mMainListEntity;
 
+    /** The list goes in the arguments, which a page restored by the framework keeps. */
     public RecommendFragment(MainListEntity mainListEntity) {
-        mMainListEntity = mainListEntity;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("mainList", mainListEntity);
+        setArguments(arguments);
+    }
+
+    public RecommendFragment() {
     }
 
     @Override
@@ -33,7 +39,7 @@ public class RecommendFragment extends BaseFragment {
 
     @Override
     public void init() {
-        final RecommendRecyclerViewAdapter adapter = new RecommendRecyclerViewAdapter(mMainListEntity);
+        final RecommendRecyclerViewAdapter adapter = new RecommendRecyclerViewAdapter((MainListEntity) getArguments().getSerializable("mainList"));
         GridLayoutManager manager = new GridLayoutManager(getContext(), COLUMNS, GridLayoutManager.VERTICAL, false);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

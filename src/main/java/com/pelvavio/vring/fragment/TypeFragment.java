@@ -1,5 +1,6 @@
 package com.pelvavio.vring.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -28,10 +29,15 @@ public class TypeFragment extends BaseFragment {
 
     @BindView(R.id.rv_tab_list)
     RecyclerView mRvTabList;
-    private String mTypeName;
 
+    /** The type name goes in the arguments, which a page restored by the framework keeps. */
     public TypeFragment(String typeName) {
-        mTypeName = typeName;
+        Bundle arguments = new Bundle();
+        arguments.putString("typeName", typeName);
+        setArguments(arguments);
+    }
+
+    public TypeFragment() {
     }
 
     @Override
@@ -67,7 +73,7 @@ public class TypeFragment extends BaseFragment {
             public void onError(Throwable e) {
 
             }
-        }, mTypeName);
+        }, getArguments().getString("typeName"));
     }
 
     /**

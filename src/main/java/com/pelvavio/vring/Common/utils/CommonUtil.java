@@ -282,9 +282,9 @@ public class CommonUtil {
 						else
 							bigStrValue = bigDecimalValue.toString();
 					} else {
-						// Without trimming, only the integer part is returned, so 123.45 becomes
-						// "123".
-						bigStrValue = arrStr[0];
+						// Without trimming, the rounded value is returned whole, so 123.40 stays
+						// "123.40".
+						bigStrValue = decimalStrValue;
 					}
 				} else if (arrStr != null && arrStr.length == 1) {
 					bigStrValue = arrStr[0];

@@ -146,7 +146,6 @@ public class FunctionUtil {
             contactor = "";
         }else {
 
-            char[] numChars = phoneNumber.toCharArray();
             String mPhoneNumber;
 
             // Longer than 11 characters means a prefix may be present. An exact match is tried
@@ -180,10 +179,11 @@ public class FunctionUtil {
                 mPhoneNumber = phoneNumber;
             }
 
-            // The LIKE pattern is built from numChars, the original input, not from mPhoneNumber.
+            // The LIKE pattern is built from mPhoneNumber, so a prefix already cut off stays off.
             // A "%" before every character lets stored numbers with spaces or dashes match:
             // "13812345678" becomes "%1%3%8%1%2%3%4%5%6%7%8".
             if(mPhoneNumber.length() >= 11){
+                char[] numChars = mPhoneNumber.toCharArray();
                 String s="";
                 for (int i = 0; i < numChars.length; i++) {
                     s+="%"+numChars[i];

@@ -135,7 +135,8 @@ public class ReminderListPreviewActivity extends AppCompatActivity {
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.content_view, reminderListPreviewFragment);
-            transaction.commit();
+            // The question's reply may come after the page has saved its state.
+            transaction.commitAllowingStateLoss();
         }
     }
 

@@ -90,8 +90,7 @@ public class ReminderPreviewActivity extends AppCompatActivity {
                         mVideoView.getMediaPlayer().start();
                         //视频播放完播放音频
                         stopAudio();
-                        if (!isPlayVideoAudio) {
-                            initAudio();
+                        if (!isPlayVideoAudio && initAudio()) {
                             mAudioMediaPlayer.start();
                         }
                     }
@@ -116,7 +115,7 @@ public class ReminderPreviewActivity extends AppCompatActivity {
      */
     private void initAudioPlayerView() throws IOException {
         // This prepares the audio once on entry. Later preparations follow stopAudio's reset.
-        initAudio();
+        boolean audioPrepared = initAudio();
         // 2 自定义音频, 其它使用视频原声
         if (TextUtils.equals(mReminder.getAudioTrack(), "2")) {
             isPlayVideoAudio = false;
@@ -139,19 +138,21 @@ public class ReminderPreviewActivity extends AppCompatActivity {
         //使用自定义音频时视频静音
         if (!isPlayVideoAudio) {
             mVideoView.setMute();
-            mAudioMediaPlayer.start();
+            if (audioPrepared) mAudioMediaPlayer.start();
         }
     }
 
-    private void initAudio() {
+    private boolean initAudio() {
         // Only the path part of the parsed URI is given to the player. A failed prepare is logged
-        // and leaves the player unprepared.
+        // and leaves the player unprepared, which the result tells the caller.
         Uri u = Uri.parse(mReminder.getAudioFilePath());
         try {
             mAudioMediaPlayer.setDataSource(u.getPath());
             mAudioMediaPlayer.prepare();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -25,6 +25,7 @@ public class ReminderHomeFragment extends BaseFragment {
     @Override
     public void init() {
 
+        adapter = new MainTabFragmentAdapter(getChildFragmentManager(), getContext());
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
 

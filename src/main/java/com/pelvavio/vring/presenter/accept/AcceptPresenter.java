@@ -21,6 +21,10 @@ import com.pelvavio.vring.service.download.DownLoadAudioService;
 import com.pelvavio.vring.service.download.DownLoadTxTService;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Handles an incoming reminder. It parses the JSON, starts the audio and text downloads, shows a
@@ -31,17 +35,16 @@ public class AcceptPresenter implements AcceptContract.Presenter {
 
     private Context mContext;
     /**
-     * Holds the reminder from the latest sendMessage, and each call replaces it. Receiver writes
-     * the downloaded file paths into it, so it must be set before any download-complete broadcast
-     * arrives.
+     * The reminders of sendMessage whose downloads are not both done, by remind id. Receiver writes
+     * the downloaded file paths into them, so each is put here before its downloads start.
      */
-    private static ReplyReminder replyReminder;
+    private static final Map<Integer, ReplyReminder> replyReminders = new HashMap<>();
     /**
-     * Each flag marks one finished download. Once both are set they are reset together, ready for
-     * the next reminder.
+     * The remind ids whose audio or text download has finished. Once both are in, the reminder
+     * leaves all three.
      */
-    private static boolean audioComplete = false;
-    private static boolean txtComplete = false;
+    private static final Set<Integer> audioComplete = new HashSet<>();
+    private static final Set<Integer> txtComplete = new HashSet<>();
 
     public AcceptPresenter(Context context) {
         this.mContext = context;
@@ -55,8 +58,9 @@ public class AcceptPresenter implements AcceptContract.Presenter {
         LogUtils.i(msg);
         Gson gson = new GsonBuilder().create();
 
-        replyReminder = gson.fromJson(msg, new TypeToken<ReplyReminder>() {
+        ReplyReminder replyReminder = gson.fromJson(msg, new TypeToken<ReplyReminder>() {
         }.getType());
+        replyReminders.put(replyReminder.getRemind().getRemindId(), replyReminder);
 
         // The download folder is created first so the services have somewhere to write.
         File file = new File(Constants.FILE_BEGIN);
@@ -96,7 +100,7 @@ public class AcceptPresenter implements AcceptContract.Presenter {
     /**
      * Both files are on disk: the reminder from its sender goes to the alarm clock and Realm.
      */
-    private static void addAlarm(Context context) {
+    private static void addAlarm(Context context, ReplyReminder replyReminder) {
         ReminderUtils.addReminder2System(context, replyReminder.getRemind(), replyReminder.getSendUserInfoVO(),
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
@@ -110,30 +114,27 @@ public class AcceptPresenter implements AcceptContract.Presenter {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
-                // The entity extra may be missing. The path is copied only when it is present, but
-                // the completion flag is set either way.
+                // The entity extra names the reminder whose download finished.
                 RemindBean entity = (RemindBean) intent.getExtras().get("entity");
+                Integer id = entity.getRemindId();
+                ReplyReminder replyReminder = replyReminders.get(id);
                 if ("down_audio_complete".equals(action)) {
-                    if (entity != null) {
-                        replyReminder.getRemind().setAudioFilePath(entity.getAudioFilePath());
-                    }
-                    audioComplete = true;
-                    // If the text download had already finished, both flags are cleared and the
-                    // reminder's alarm is set.
-                    if (txtComplete) {
-                        audioComplete = false;
-                        txtComplete = false;
-                        addAlarm(context);
+                    replyReminder.getRemind().setAudioFilePath(entity.getAudioFilePath());
+                    audioComplete.add(id);
+                    // If the text download had already finished, the reminder's marks are cleared
+                    // and its alarm is set.
+                    if (txtComplete.contains(id)) {
+                        audioComplete.remove(id);
+                        txtComplete.remove(id);
+                        addAlarm(context, replyReminders.remove(id));
                     }
                 } else if ("down_txt_complete".equals(action)) {
-                    if (entity != null) {
-                        replyReminder.getRemind().setTxtFilePath(entity.getTxtFilePath());
-                    }
-                    txtComplete = true;
-                    if (audioComplete) {
-                        audioComplete = false;
-                        txtComplete = false;
-                        addAlarm(context);
+                    replyReminder.getRemind().setTxtFilePath(entity.getTxtFilePath());
+                    txtComplete.add(id);
+                    if (audioComplete.contains(id)) {
+                        audioComplete.remove(id);
+                        txtComplete.remove(id);
+                        addAlarm(context, replyReminders.remove(id));
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package com.pelvavio.vring.service.download;
 
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -13,9 +13,9 @@ public class DownLoadPool extends ThreadPoolExecutor{
     private final ConcurrentHashMap<String, Future<?>> tags = new ConcurrentHashMap<>();
 
     public DownLoadPool(int poolSize) {
-        // There are three core threads. A fourth thread starts only when 3 tasks are already
-        // queued. With 4 threads busy and 3 queued, further submits are rejected.
-        this(poolSize, 4, 3, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(3));
+        // There are three core threads. Tasks wait in an unbounded queue while all are busy (for
+        // instance with cancelled workers still blocked in reads), so no submit is rejected.
+        this(poolSize, 4, 3, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     }
 
     public DownLoadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {
