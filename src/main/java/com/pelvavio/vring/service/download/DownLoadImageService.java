@@ -126,8 +126,8 @@ public class DownLoadImageService extends Service {
             String url = bean.getPicturePath();
             DownloadThread task = new DownloadThread(bean);
             FutureTask future = new FutureTask(task);
-            // submit wraps the FutureTask in another Future. The url is only the value that outer
-            // Future returns, not a key the pool keeps.
+            // submit wraps the FutureTask in another Future; the pool keeps it under the url, which
+            // removeTag takes.
             downLoadPool.submit(future, url);
             allThreadList.put(url, task);
         }

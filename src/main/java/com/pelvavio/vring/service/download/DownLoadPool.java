@@ -13,9 +13,10 @@ public class DownLoadPool extends ThreadPoolExecutor{
     private final ConcurrentHashMap<String, Future<?>> tags = new ConcurrentHashMap<>();
 
     public DownLoadPool(int poolSize) {
-        // There are three core threads. Tasks wait in an unbounded queue while all are busy (for
-        // instance with cancelled workers still blocked in reads), so no submit is rejected.
-        this(poolSize, 4, 3, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        // poolSize threads; tasks wait in an unbounded queue while all are busy (for instance with
+        // cancelled workers still blocked in reads), so no submit is rejected and no extra thread
+        // is ever started.
+        this(poolSize, poolSize, 3, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     }
 
     public DownLoadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue) {

@@ -133,7 +133,7 @@ public class DownLoadRingAudioService extends Service {
             String url = bean.getAudioPath();
             DownloadThread task = new DownloadThread(bean);
             FutureTask future = new FutureTask(task);
-            // The url is only the result value of the wrapping Future, not a key the pool keeps.
+            // The pool keeps the wrapping Future under the url, which removeTag takes.
             downLoadPool.submit(future, url);
             allThreadList.put(url, task);
         }
